@@ -145,7 +145,7 @@ public class AlarmRecordActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 getDatas(false);
                 break;
-            case 22:
+            case 222:
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -154,7 +154,7 @@ public class AlarmRecordActivity extends BaseActivity implements SwipeRefreshLay
                 ToastUtils.showCenterViewToast(this, getResources().getString(R.string.successful_treatment), 0);
                 break;
 
-            case 33:
+            case 333:
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -466,7 +466,7 @@ public class AlarmRecordActivity extends BaseActivity implements SwipeRefreshLay
         // Marks each alarm as handled; id holds one alarm id or a comma-separated list.
         params.put("isSolve", "1");
         params.put("Content-Type", "application/json");
-        IntefaceManager.sendAlarmHandling(params, handler);
+        IntefaceManager.sendAlarmHandling(id, handler);
     }
 
     /**

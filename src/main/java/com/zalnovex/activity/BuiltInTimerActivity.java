@@ -329,7 +329,7 @@ public class BuiltInTimerActivity extends BaseActivity implements SwipeRefreshLa
         params.put("projectCode", code);
         params.put("Content-Type", "application/json");
         // datas is passed in, and the reply is reported back through handler codes 1 or 2.
-        IntefaceManager.sendTimingList(params, datas, handler);
+        IntefaceManager.sendTimingList(IntefaceManager.form(params), datas, handler);
     }
 
     public void addAction(View view) {
@@ -448,7 +448,7 @@ public class BuiltInTimerActivity extends BaseActivity implements SwipeRefreshLa
         RequestParams params = new RequestParams();
         params.put("mac_autoids", deleteList);
         params.put("Content-Type", "application/json");
-        IntefaceManager.sendTimingDelTiming(params, handler);
+        IntefaceManager.sendTimingDelTiming(IntefaceManager.form(params), handler);
     }
 
     public void allChooseAction(View view) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.zalnovex.R;
 import com.zalnovex.application.SysApplication;
-import com.zalnovex.common.DatePick;
+import com.zalnovex.model.DatePick;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.JudgeDate;
 import com.zalnovex.common.StaticDatas;

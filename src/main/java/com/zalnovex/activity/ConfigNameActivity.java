@@ -103,7 +103,7 @@ public class ConfigNameActivity extends BaseActivity implements HandlerUtil.OnRe
             params.put("mac", mac);
             params.put("name", name);
             params.put("Content-Type", "application/json");
-            IntefaceManager.sendBoxUpdateMacName(params, handler);
+            IntefaceManager.sendBoxUpdateMacName(IntefaceManager.form(params), handler);
         } else {
             postDatas67();
         }
@@ -167,7 +167,7 @@ public class ConfigNameActivity extends BaseActivity implements HandlerUtil.OnRe
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ToastUtils.showLeftBottomViewToast(this, msg.getData().getString("message"), 1);
+                ToastUtils.showLeftBottomViewToast(this, (String) msg.obj, 1);
                 break;
             case 3:
                 if (dialog != null) {
@@ -204,7 +204,7 @@ public class ConfigNameActivity extends BaseActivity implements HandlerUtil.OnRe
         params.put("data", timeCycle);
         params.put("Content-Type", "application/json");
 
-        IntefaceManager.sendForsafeDeviceCommandURL(ConfigNameActivity.this, params, handler);
+        IntefaceManager.sendForsafeCommand(IntefaceManager.form(params), handler);
     }
 
 }

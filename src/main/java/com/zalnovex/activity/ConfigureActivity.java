@@ -243,7 +243,7 @@ public class ConfigureActivity extends BaseActivity implements HandlerUtil.OnRec
 
         // The 104 format sends only value1. The 112 format below adds value2 and value3 under the
         // same command.
-        IntefaceManager.sendStrlModifyThresholdURL(ConfigureActivity.this, params, handler);
+        IntefaceManager.sendModifyThreshold(ConfigureActivity.this, IntefaceManager.form(params), handler);
     }
 
     /**
@@ -261,7 +261,7 @@ public class ConfigureActivity extends BaseActivity implements HandlerUtil.OnRec
         params.put("value3", json2);
         params.put("Content-Type", "application/json");
 
-        IntefaceManager.sendStrlModifyThresholdURL(ConfigureActivity.this, params, handler);
+        IntefaceManager.sendModifyThreshold(ConfigureActivity.this, IntefaceManager.form(params), handler);
     }
 
     public void backAction(View view) {

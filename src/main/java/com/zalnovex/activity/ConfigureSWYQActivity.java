@@ -270,8 +270,7 @@ public class ConfigureSWYQActivity extends BaseActivity implements
 				params.put("FT", datas.get(0).getFT());
 			}
 			params.put("Content-Type", "application/json");
-			IntefaceManager.sendTlinkDeviceCommandURL(
-					ConfigureSWYQActivity.this, params, handler);
+			IntefaceManager.sendTlinkCommand(IntefaceManager.form(params), handler);
 		}
 
 	}
@@ -366,8 +365,7 @@ public class ConfigureSWYQActivity extends BaseActivity implements
 		params.put("equipmentType", equipmentType);
 		params.put("data", timeCycle);
 		params.put("Content-Type", "application/json");
-		IntefaceManager.sendForsafeDeviceCommandURL(
-				ConfigureSWYQActivity.this, params, handler);
+		IntefaceManager.sendForsafeCommand(IntefaceManager.form(params), handler);
 		L.i("params===>"+params);
 	}
 

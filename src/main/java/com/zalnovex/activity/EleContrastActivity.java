@@ -67,7 +67,7 @@ public class EleContrastActivity extends BaseActivity implements HandlerUtil.OnR
 			Bundle bundle = msg.getData();
 			SerializableMap serializableMap = (SerializableMap)bundle.get("map");
 			
-			Map<Object, Object> map = null;
+			Map<Object, Object> map = (Map<Object, Object>) msg.obj;
 			if(serializableMap != null) map = serializableMap.getMap();
 			updateChartData(map);
 			// The loading overlay shown by loadingDatas is hidden only after the charts are
@@ -306,7 +306,7 @@ public class EleContrastActivity extends BaseActivity implements HandlerUtil.OnR
 		//显示加载背景
     	loadingBgView.setVisibility(View.VISIBLE);
     	//发送指令
-		IntefaceManager.sendLast2yPowerStats(handler);		
+		IntefaceManager.sendLast2yPowerStats(new okhttp3.FormBody.Builder().add("projectCode", com.zalnovex.common.StaticDatas.ProjectCode), handler);		
 	}
 	
 	//修改分析类型的底部标题

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnovex.adapter.EleDetailsAdapter;
 import com.zalnovex.application.SysApplication;
-import com.zalnovex.common.DatePick;
+import com.zalnovex.model.DatePick;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.JudgeDate;
 import com.zalnovex.common.StaticDatas;

@@ -137,7 +137,7 @@ public class EleDetailsDataActivity extends BaseActivity implements SwipeRefresh
         params.put("dateType", dateType);
         params.put("date", dateTime);
         params.put("Content-Type", "application/json");
-        IntefaceManager.sendChnlPowerStatsOfBox(params, datas, handler);
+        IntefaceManager.sendChnlPowerStatsOfBox(IntefaceManager.form(params), datas, handler);
     }
 
     public void itemAction(View v) {

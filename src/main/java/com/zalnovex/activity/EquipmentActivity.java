@@ -35,7 +35,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.loopj.android.http.RequestParams;
 import com.zalnovex.adapter.CommonAdapter;
 import com.zalnovex.adapter.DeviceInfoAdapter;
-import com.zalnovex.common.FileUtils;
+import com.zalnovex.toole.FileUtils;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.RealTime;
 import com.zalnovex.common.StaticDatas;
@@ -408,7 +408,7 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
 
     //发送上传图片
     private void sendPostPicURL() {
-        IntefaceManager.sendDevicesBoxiconUploadURL(strImgPath, mac, fileName, this, handler);
+        IntefaceManager.sendDeviceURL(strImgPath, mac, fileName, this, handler);
     }
 
     /**
@@ -478,7 +478,7 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
                             dialog.dismiss();
                         }
                     } else {
-                        IntefaceManager.sendDevicesBoxiconUploadURL(strImgPath, mac, fileName, this, handler);
+                        IntefaceManager.sendDeviceURL(strImgPath, mac, fileName, this, handler);
                     }
                 } catch (Exception e) {
 
@@ -560,14 +560,14 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
                     }
                     if (data.getEquipmentType() != null && (data.getEquipmentType().equals("1") || data.getEquipmentType().equals("2"))) {
                         if (data.getProjectCode() != null && data.getProjectCode().length() > 0) {
-                            IntefaceManager.sendEquipmentSwitchOver(data.getProjectCode());
+                            IntefaceManager.sendSwitchOver(data.getProjectCode());
                         }
                     }
 
                     picurlUrl = data.getImgUrl();
                     // A stored image url triggers a download whose bytes come back as message 10.
                     if (picurlUrl != null && picurlUrl.length() > 5){
-                        IntefaceManager.sendDeviceUpload(picurlUrl,handler);
+                        IntefaceManager.getDeviceImg(picurlUrl,handler);
                     }
 
                     // The project name from the intent wins. Only when it is absent are the
@@ -641,6 +641,7 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
                 swipeRefreshLayout.setRefreshing(false);
                 loadingBgView.setVisibility(View.GONE);
                 break;
+            case 33:
             case 3://上传图片成功
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -678,7 +679,8 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
                 }
                 break;
             case 10://设备图片下载
-                byte[] byteArray = msg.getData().getByteArray("deviceUpload");
+                byte[] byteArray = (byte[]) msg.obj;
+                if (byteArray == null) break;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                 // The raw decode is kept first and replaced by the scaled copy only when decoding
                 // succeeded.
@@ -833,25 +835,25 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
                 loadingDialog.show();
                 switch (name){
                     case "消音":
-                        IntefaceManager.sendModifyBoxsChnlRemoteMute(EquipmentActivity.this, name, mac,"REMOTE_MUTE", handler);
+                        IntefaceManager.sendBoxsChnlControl(name, mac,"REMOTE_MUTE", handler);
                         break;
                     case "复位":
                         RequestParams params = new RequestParams();
                         params.put("mac",mac);
                         params.put("cmd","FORSAFE_FIRERST");
                         params.put("data","1");
-                        IntefaceManager.sendForsafeDeviceCommandURL1(EquipmentActivity.this, params, handler);
+                        IntefaceManager.sendForsafeCommand(mac, equipmentType, handler);
                         break;
                     case "脱扣":
-                        IntefaceManager.sendUpdateCompareConfig(EquipmentActivity.this, name, mac,"STRL_TRIP_OUT", handler);
+                        IntefaceManager.sendStrlControl(name, mac,"STRL_TRIP_OUT", handler);
                         break;
                     case "查询":
-                        IntefaceManager.sendUpdateCompareConfig(EquipmentActivity.this, name, mac,"STRL_STATUS_QUERY", handler);
+                        IntefaceManager.sendStrlControl(name, mac,"STRL_STATUS_QUERY", handler);
                         break;
                     case "分闸":
                         // This call gets no handler, so the loader is closed right away. The other
                         // commands leave it to the handler replies.
-                        IntefaceManager.sendOpenClose(EquipmentActivity.this, "1", false, mac);
+                        IntefaceManager.sendOpenClose(mac, "1", false, handler);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

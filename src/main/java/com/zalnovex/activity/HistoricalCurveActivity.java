@@ -301,7 +301,7 @@ public class HistoricalCurveActivity extends BaseActivity implements ListPopupWi
         params.put("mac", mac);
         params.put("type", "MAINLINE");
         params.put("Content-Type", "application/json");
-        IntefaceManager.sendEffectAddr(params, eaDatas, handler);
+        IntefaceManager.sendEffectAddr(mac, eaDatas, handler);
         L.i("mac===" + mac);
     }
 

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.loopj.android.http.RequestParams;
-import com.zalnovex.common.FileUtils;
+import com.zalnovex.toole.FileUtils;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.StaticDatas;
 import com.zalnovex.common.WheelMain;
@@ -181,7 +181,7 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
             case 8:
                 if(dialog != null)dialog.dismiss();
                 // Stores the uploaded after-image URL that setDatas later submits.
-                postPicURL = msg.getData().getString("imgAfter");
+                postPicURL = (String) msg.obj;
                 break;
             case 77:
                 if(dialog != null)dialog.dismiss();
@@ -190,7 +190,7 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
             case 7:
                 if(dialog != null)dialog.dismiss();
                 // Stores the uploaded before-image URL that setDatas later submits.
-                prePicURL = msg.getData().getString("imgBefore");
+                prePicURL = (String) msg.obj;
                 break;
             case 88:
                 if(dialog != null) dialog.dismiss();
@@ -482,7 +482,7 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
         params.put("after_imgs",postPicURL);
         params.put("Content-Type", "application/json");
 
-        IntefaceManager.editUpdateMaintenance(this,params,handler);
+        IntefaceManager.sendUpdateMaintenance(IntefaceManager.form(params).build(),handler);
     }
 
     // 弹出项目列表
@@ -763,7 +763,7 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
                 // Only files under 1000000 bytes are uploaded; larger ones get a toast and no
                 // request is sent.
                 if (FileUtils.getFileSize(preImgPath) < 1000000) {
-                    IntefaceManager.sendMaintenanceImgUrlBefore(preImgPath, fileName, MaintenanceEditActivity.this, handler);
+                    IntefaceManager.sendBeforePhotoURL(preImgPath, fileName, handler);
                 } else {
                     Toast.makeText(this, getString(R.string.wb_toast_text10), 0).show();
                     if (dialog != null) dialog.dismiss();
@@ -779,7 +779,7 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
             }
             try {
                 if (FileUtils.getFileSize(postImgPath) < 1000000) {
-                    IntefaceManager.sendMaintenanceImgUrlAfter(postImgPath, fileName, MaintenanceEditActivity.this, handler);
+                    IntefaceManager.sendAfterPhotoURL(postImgPath, fileName, handler);
                 } else {
                     Toast.makeText(this, getString(R.string.wb_toast_text10), 0).show();
                     if (dialog != null) dialog.dismiss();

@@ -456,7 +456,7 @@ public class ProjectActivity extends BaseActivity implements SwipeRefreshLayout.
         // Builds are requested only when the account has a project code. sendSwitchOver is sent
         // first.
         if (StaticDatas.accountData != null && StaticDatas.accountData.getProjectCode() != null) {
-            IntefaceManager.sendSwitchOver();
+            IntefaceManager.sendSwitchOver(StaticDatas.accountData.getProjectCode());
             IntefaceManager.sendBuilds(handler);
         }
     }

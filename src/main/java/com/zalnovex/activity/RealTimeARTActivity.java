@@ -40,7 +40,7 @@ public class RealTimeARTActivity extends AppCompatActivity implements HandlerUti
     @Override
     public void handlerMessage(Message msg) {
         switch (msg.what) {
-            case 22:// 处理成功
+            case 222:// 处理成功
                 ToastUtils.showCenterViewToast(this, this.getResources().getString(R.string.successful_treatment), 0);
 
                 // The processed event is posted only when showMapCode is 11.
@@ -48,7 +48,7 @@ public class RealTimeARTActivity extends AppCompatActivity implements HandlerUti
                     EventBus.getDefault().post(new EBusModel<>(4));
                 }
                 break;
-            case 33:// 处理失败
+            case 333:// 处理失败
                 ToastUtils.showCenterViewToast(this, this.getResources().getString(R.string.processing_failure), 1);
                 break;
             default:
@@ -247,6 +247,6 @@ public class RealTimeARTActivity extends AppCompatActivity implements HandlerUti
         // isSolve "1" marks the alarm as handled.
         params.put("isSolve", "1");
         params.put("Content-Type", "application/json");
-        IntefaceManager.sendAlarmHandling(params, handler);
+        IntefaceManager.sendAlarmHandling(id, handler);
     }
 }

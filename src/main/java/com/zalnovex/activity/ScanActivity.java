@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.zalnovex.adapter.ScanCheckboxAdapter;
 import com.zalnovex.adapter.ScanRadioAdapter;
-import com.zalnovex.common.FileUtils;
+import com.zalnovex.toole.FileUtils;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.StaticDatas;
 import com.zalnovex.model.ExtFieldConfig;
@@ -131,7 +131,7 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                 }
                 // From here on imgUrl holds the value returned by the upload, not the local file
                 // path, and that value is what btnComplete sends as attach_url.
-                imgUrl = mms.getData().getString("imgAfter");
+                imgUrl = (String) mms.obj;
                 break;
             case 22:
                 if (dialog!=null){
@@ -163,7 +163,7 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
         IntefaceManager.sendDeviceExtField(projectCode,datas,stData,handler);
     }
     private void getMacDatas() {
-        IntefaceManager.sendScanQueryDevice(mac,sdList,handler);
+        IntefaceManager.sendScanBoxByMac(mac,handler);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                     long photosize=FileUtils.getFileSize(imgUrl);
                     // Files of 1,000,000 bytes or more are not uploaded; a toast is shown instead.
                     if(photosize<1000000){
-                        IntefaceManager.sendMaintenanceImgUrlAfter(imgUrl,fileName,ScanActivity.this, handler);
+                        IntefaceManager.sendAfterPhotoURL(imgUrl,fileName, handler);
                     }else {
                         ToastUtils.showTextToast(ScanActivity.this, getString(R.string.wb_toast_text10));
                     }

@@ -57,7 +57,7 @@ public class SwitchAlarmEnableActivity extends BaseActivity implements HandlerUt
 				break;
 			case 2:
 				if(dialog!=null) dialog.dismiss();
-				String message=msg.getData().getString("message");
+				String message=(String) msg.obj;
 				ToastUtils.showLeftBottomViewToast(this,message, 1);
 				break;
 			case 3:
@@ -75,7 +75,7 @@ public class SwitchAlarmEnableActivity extends BaseActivity implements HandlerUt
 		requestParams.put("nodeNos", nodeNos);
 		requestParams.put("alarmEnable", enable);
 		requestParams.put("Content-Type", "application/json");
-		IntefaceManager.sendModifyAlarmEbable( requestParams, handler);
+		IntefaceManager.sendModifyAlarmEbable(mac, nodeNos, enable, handler);
 	}
 
 

@@ -150,7 +150,7 @@ public class SwitchLimitUpdateActivity extends BaseActivity implements HandlerUt
                         params.put("Content-Type", "application/json");
                         dialog = Tooles.createLoadingDialog(this, getString(R.string.dialog_wait_moment));
                         dialog.show();
-                        IntefaceManager.sendBoxUpdateMacName(params, handler);
+                        IntefaceManager.sendBoxUpdateMacName(IntefaceManager.form(params), handler);
                     }else{
                         Toast.makeText(SwitchLimitUpdateActivity.this,getString(R.string.toast_entername),Toast.LENGTH_SHORT).show();
                         return;
@@ -230,9 +230,9 @@ public class SwitchLimitUpdateActivity extends BaseActivity implements HandlerUt
                 dialog.show();
                 // Line naming is sent with 1 and every limit setting with 3.
                 if(code==1){//线路命名
-                    IntefaceManager.sendBoxUpdateChnlAttrTitle(1, params, handler);
+                    IntefaceManager.sendUpdateChnlAttr(1, IntefaceManager.form(params), handler);
                 }else{
-                    IntefaceManager.sendBoxUpdateChnlAttrTitle(3,params,handler);
+                    IntefaceManager.sendUpdateChnlAttr(3, IntefaceManager.form(params), handler);
                 }
             }
 

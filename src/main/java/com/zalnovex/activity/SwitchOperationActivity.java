@@ -151,7 +151,7 @@ HandlerUtil.OnReceiveMessage {
         if (myBroadcastRecive != null) {
 			unregisterReceiver(myBroadcastRecive);
 		}
-		if(mac != null && mac.length() > 0)IntefaceManager.sendDeviceRate("false",mac);
+		if(mac != null && mac.length() > 0)IntefaceManager.sendBoxesRate(false,mac);
 		//结束未执行的handler消息
 		handler.removeCallbacksAndMessages(null);
 		SysApplication.getInstance().removeActivity(this);
@@ -356,13 +356,13 @@ HandlerUtil.OnReceiveMessage {
 					loadingDialog.show();
 					switch (tag) {
 					case "消音":
-						IntefaceManager.sendModifyBoxsChnlRemoteMute(SwitchOperationActivity.this, tag,mac,"REMOTE_MUTE",handler);
+						IntefaceManager.sendBoxsChnlControl(tag,mac,"REMOTE_MUTE",handler);
 						break;
 					case "复位":
-						IntefaceManager.sendModifyBoxsChnlRemoteMute(SwitchOperationActivity.this, tag,mac,"CLEAR_ALARM",handler);
+						IntefaceManager.sendBoxsChnlControl(tag,mac,"CLEAR_ALARM",handler);
 						break;
 					case "分闸":
-						IntefaceManager.sendOpenClose(SwitchOperationActivity.this, "1",false ,mac);
+						IntefaceManager.sendOpenClose(mac, "1",false ,handler);
 						if(loadingDialog!=null){
 							loadingDialog.dismiss();
 						}
@@ -413,7 +413,7 @@ HandlerUtil.OnReceiveMessage {
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 							boolean state = !data.isOc();
-						    IntefaceManager.sendOpenClose(SwitchOperationActivity.this,data.getInfoId(),state,mac);
+						    IntefaceManager.sendOpenClose(mac,data.getInfoId(),state,handler);
 						}
 					});
 
@@ -572,7 +572,7 @@ HandlerUtil.OnReceiveMessage {
  	 */
  	private void updateData(){
  		if(mac == null || mac.length() <= 0) return;
- 		IntefaceManager.sendDeviceRate("true",mac);
+ 		IntefaceManager.sendBoxesRate(true,mac);
  		String path = StaticDatas.baseSaveUrl+"/Cache/realTime"+"_"+mac;
  		File file = new File(path);
 		if(!file.exists()) return;

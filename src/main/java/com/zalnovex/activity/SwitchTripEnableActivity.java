@@ -61,7 +61,7 @@ public class SwitchTripEnableActivity extends BaseActivity implements HandlerUti
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ToastUtils.showLeftBottomViewToast(this, msg.getData().getString("message"), 1);
+                ToastUtils.showLeftBottomViewToast(this, (String) msg.obj, 1);
                 break;
             case 3:
                 if (dialog != null) {
@@ -80,7 +80,7 @@ public class SwitchTripEnableActivity extends BaseActivity implements HandlerUti
         params.put("nodeNos", nodeNos);
         params.put("cutEnable", CutEnable);
         params.put("Content-Type", "application/json");
-        IntefaceManager.sendModifyTripEbable(params, handler);
+        IntefaceManager.sendModifyTripEbable(mac, nodeNos, CutEnable, handler);
     }
 
 

@@ -18,10 +18,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalnovex.application.SysApplication;
-import com.zalnovex.common.DatePick;
+import com.zalnovex.model.DatePick;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.JudgeDate;
-import com.zalnovex.common.ScrollViewListener;
+import com.zalnovex.interfaces.ScrollViewListener;
 import com.zalnovex.common.StaticDatas;
 import com.zalnovex.model.MyChartData;
 import com.zalnovex.toole.Tooles;

@@ -57,7 +57,7 @@ public class AddBuildTimerAdapter extends BaseAdapter {
 			    view = layoutInflater.inflate(R.layout.add_timer_cell, null);
 	            holder.itemView = (RelativeLayout)view.findViewById(R.id.item);
 			    holder.tigView = (TextView)view.findViewById(R.id.tig);
-			    holder.textView = (TextView)view.findViewById(com.vivo.push.R.id.text);
+			    holder.textView = (TextView)view.findViewById(R.id.text);
 			    holder.vLine = (View)view.findViewById(R.id.vLine);
 			    view.setTag(holder);
 

@@ -56,7 +56,7 @@ public class AddTimerAdapter extends BaseAdapter {
 			    view = layoutInflater.inflate(R.layout.add_timer_cell, null);
 	            holder.itemView = (RelativeLayout)view.findViewById(R.id.item);
 			    holder.tigView = (TextView)view.findViewById(R.id.tig);
-			    holder.textView = (TextView)view.findViewById(com.vivo.push.R.id.text);
+			    holder.textView = (TextView)view.findViewById(R.id.text);
 			    view.setTag(holder);
 
 		  }else{

@@ -47,7 +47,7 @@ public class ChannelListAdapter extends BaseAdapter {
             holder = new ChannelListAdapter.ViewHolder();
             view = this.layoutInflater.inflate(R.layout.channellist_cell, null);
             // This id comes from the push library's R class, so the layout must use that id.
-            holder.textView = ((TextView) view.findViewById(com.vivo.push.R.id.text));
+            holder.textView = ((TextView) view.findViewById(R.id.text));
             holder.checkView = ((ImageView) view.findViewById(R.id.check));
             view.setTag(holder);
         } else {

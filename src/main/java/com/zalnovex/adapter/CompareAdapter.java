@@ -54,9 +54,9 @@ public class CompareAdapter extends BaseAdapter {
             holder.device1View = ((TextView) view.findViewById(R.id.device1));
             holder.device2View = ((TextView) view.findViewById(R.id.device2));
             // These ids come from the push library's R class, so the layout must use them.
-            holder.iconView = ((ImageView) view.findViewById(com.vivo.push.R.id.icon));
-            holder.infoView = ((TextView) view.findViewById(com.vivo.push.R.id.info));
-            holder.timeView = ((TextView) view.findViewById(com.vivo.push.R.id.time));
+            holder.iconView = ((ImageView) view.findViewById(R.id.icon));
+            holder.infoView = ((TextView) view.findViewById(R.id.info));
+            holder.timeView = ((TextView) view.findViewById(R.id.time));
             holder.deleteView = ((ImageButton) view.findViewById(R.id.delete));
 
             view.setTag(holder);

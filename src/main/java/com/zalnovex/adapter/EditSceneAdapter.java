@@ -54,9 +54,9 @@ public class EditSceneAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.add_scene_cell, null);
             holder.itemView = (RelativeLayout) convertView.findViewById(R.id.item);
-            holder.iconView = (ImageView) convertView.findViewById(com.vivo.push.R.id.icon);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
             holder.tigView = (TextView) convertView.findViewById(R.id.tig);
-            holder.textView = (TextView) convertView.findViewById(com.vivo.push.R.id.text);
+            holder.textView = (TextView) convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

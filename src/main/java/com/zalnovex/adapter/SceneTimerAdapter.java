@@ -66,7 +66,7 @@ public class SceneTimerAdapter extends BaseAdapter{
 		String ch=activity.tigs.get(position);
 		// A key with no entry in datas gets an empty time.
 		String time = activity.datas.containsKey(ch) ?
-				activity.datas.get(ch) : "";
+				(String) activity.datas.get(ch) : "";
 
 		holder.tigView.setText(ch);
 		holder.textView.setText(time);

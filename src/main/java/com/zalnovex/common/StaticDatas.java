@@ -1,11 +1,14 @@
 package com.zalnovex.common;
 
 import com.zalnovex.model.AccountLoginData;
+import com.zalnovex.model.AlarmData;
 import com.zalnovex.model.AreaData;
 import com.zalnovex.model.BuildData;
 import com.zalnovex.model.EleBoxData;
+import com.zalnovex.model.IsticallNumber;
 import com.zalnovex.model.NewAlarmData;
 import com.zalnovex.model.ProjectListData;
+import com.zalnovex.model.RealTimeData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +39,7 @@ public class StaticDatas {
 
     public static boolean isRefresh = false; // 是否需要去重新获取数据
 
-    public static List<String> builds = new ArrayList<>(); // 建筑的名称
+    public static ArrayList<String> builds = new ArrayList<>(); // 建筑的名称
 
     public static HashMap<String, BuildData.Bean> hashBuilds = new HashMap<>(); // 建筑的数据
 
@@ -61,4 +64,22 @@ public class StaticDatas {
     public static HashMap<String, EleBoxData> deviceDatas = new HashMap<>(); // 多个设备所有的实时数据
 
     public static boolean isRealTimeSwitch = false;
+
+    public static HashMap<String, BuildData> datas = new HashMap<>(); // 建筑的数据（旧接口）
+
+    public static RealTimeData realTimeData = null; // 当前设备的实时数据
+
+    public static AlarmData alarmRealTime = null; // 实时报警
+
+    public static boolean isRealTime = true; // 没有实时报警窗口时为true
+
+    public static boolean isDevices = false; // 是否在设备界面
+
+    public static List<IsticallNumber> totals = new ArrayList<>(); // 统计数据
+
+    public static String status = ""; // 安全详情的在线状态筛选
+
+    public static String alarms = "1"; // 安全详情的报警筛选
+
+    public static int y = 0; // 安全详情列表头部的位置
 }

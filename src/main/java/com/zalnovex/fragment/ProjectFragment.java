@@ -1329,7 +1329,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
         // imageCode.
         if (imaageCode.length() > 1) {
             mFileName = imaageCode;
-            IntefaceManager.getMapIcon(IPAdress + addressData.getImage(), handler);
+            IntefaceManager.getDeviceImg(IPAdress + addressData.getImage(), handler);
         } else {
             imageCode++;
             handler.sendEmptyMessage(6);

@@ -5,6 +5,8 @@ package com.zalnovex.interfaces;
  */
 public interface ItemCheckListener {
 
-    void itemCheck(boolean onOrOff, int position);
+    default void itemCheck(boolean onOrOff, int position) { itemCheck(position); }
+
+    default void itemCheck(int position) {}
 
 }

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,6 +36,24 @@ public class BuildData implements IRequestApi, Serializable {
     public BuildData setProjectCode(String projectCode) {
         this.projectCode = projectCode;
         return this;
+    }
+
+    /** 旧界面用：单元名称和各单元的房间，用到时才创建，所以不会随请求提交 */
+    private ArrayList<String> keys;
+    private HashMap<String, UnitData> datas;
+
+    public ArrayList<String> getKeys() {
+        if (keys == null) {
+            keys = new ArrayList<>();
+        }
+        return keys;
+    }
+
+    public HashMap<String, UnitData> getDatas() {
+        if (datas == null) {
+            datas = new HashMap<>();
+        }
+        return datas;
     }
 
     /**

@@ -726,4 +726,41 @@ public class ChannelData implements Serializable {
     public void setAlarmState(int alarmState) {
         this.alarmState = alarmState;
     }
+
+    // 旧界面（SwitchOperationActivity）使用的名称
+    public String getType() {
+        return lineType;
+    }
+
+    public String getA_ld() {
+        return aLd;
+    }
+
+    public String getA_p() {
+        return aW;
+    }
+
+    public String getA_t() {
+        return aT;
+    }
+
+    public String getA_a() {
+        return aA;
+    }
+
+    public String getA_v() {
+        return aV;
+    }
+
+    public boolean isEnablectrl() {
+        return enablenetctrl;
+    }
+
+    public int getControl() {
+        return control ? 1 : 0;
+    }
+
+    public int getVisibility() {
+        return visibility ? 1 : 0;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalnovex.activity.R;
 import com.zalnovex.adapter.WheelNumericAdapter;
-import com.zalnovex.interfaces.OnWheelChangedListener;
+import com.zalnovex.adapter.OnWheelChangedListener;
 import com.zalnovex.view.WheelView;
 
 import java.util.Arrays;

@@ -6,6 +6,33 @@ import com.hjq.http.config.IRequestApi;
  * getApi gives the request path for this endpoint's statistics.
  */
 public class IsticallNumber implements IRequestApi {
+    /** 旧界面直接用本类保存统计数，请求不带这些字段（为null时不提交） */
+    private String allTotalAlarm;
+    private String totalAlarm;
+    private String totalOnline;
+    private String totalProject;
+    private String totalMac;
+
+    public String getAllTotalAlarm() {
+        return allTotalAlarm;
+    }
+
+    public String getTotalAlarm() {
+        return totalAlarm;
+    }
+
+    public String getTotalOnline() {
+        return totalOnline;
+    }
+
+    public String getTotalProject() {
+        return totalProject;
+    }
+
+    public String getTotalMac() {
+        return totalMac;
+    }
+
     @Override
     public String getApi() {
         return "/project/main/v3/statisticalNumber.as";

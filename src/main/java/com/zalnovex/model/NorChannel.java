@@ -17,6 +17,82 @@ public class NorChannel implements IRequestApi {
     @HttpRename("mac")
     private String mac;
 
+    /** 配置界面使用的一条回路（旧接口），限值以文字保存 */
+    private int loopType;
+    private String loopAddr;
+    private int dataCategory;
+    private String detectValue;
+    private String alarmUpperLimt;
+    private String alarmLowerLimit;
+    private String tripUpperLimit;
+    private int loopStatus;
+    private int tripStatus;
+    private String unit;
+
+    public int getLoopType() {
+        return loopType;
+    }
+
+    public String getLoopAddr() {
+        return loopAddr;
+    }
+
+    public int getDataCategory() {
+        return dataCategory;
+    }
+
+    public String getDetectValue() {
+        return detectValue;
+    }
+
+    public void setDetectValue(String detectValue) {
+        this.detectValue = detectValue;
+    }
+
+    public String getAlarmUpperLimt() {
+        return alarmUpperLimt;
+    }
+
+    public void setAlarmUpperLimt(String alarmUpperLimt) {
+        this.alarmUpperLimt = alarmUpperLimt;
+    }
+
+    public String getAlarmLowerLimit() {
+        return alarmLowerLimit;
+    }
+
+    public void setAlarmLowerLimit(String alarmLowerLimit) {
+        this.alarmLowerLimit = alarmLowerLimit;
+    }
+
+    public String getTripUpperLimit() {
+        return tripUpperLimit;
+    }
+
+    public void setTripUpperLimit(String tripUpperLimit) {
+        this.tripUpperLimit = tripUpperLimit;
+    }
+
+    public int getLoopStatus() {
+        return loopStatus;
+    }
+
+    public void setLoopStatus(int loopStatus) {
+        this.loopStatus = loopStatus;
+    }
+
+    public int getTripStatus() {
+        return tripStatus;
+    }
+
+    public void setTripStatus(int tripStatus) {
+        this.tripStatus = tripStatus;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
     @Override
     public String getApi() {
         return "/norChannel/queryNorChannelByMac.as";

@@ -119,6 +119,14 @@ public class RealLoopData {
         this.alarmUpper = alarmUpper;
     }
 
+    public String getAlarmLowerLimit() {
+        return alarmLower;
+    }
+
+    public String getAlarmUpperLimt() {
+        return alarmUpper;
+    }
+
     public String getHumValue() {
         return humValue;
     }

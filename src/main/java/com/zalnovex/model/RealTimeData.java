@@ -13,6 +13,7 @@ import java.util.List;
 public class RealTimeData implements Serializable {
 
     private String time = "";
+    private String deviceId;
     private List<ChannelData> datas = new ArrayList<>();
     private HashMap<String, ChannelData> totalChannel = new HashMap<>();
     private HashMap<String, ChannelData> totalTitle = new HashMap<>();
@@ -24,6 +25,18 @@ public class RealTimeData implements Serializable {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public String getDateTime() {
+        return time;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public List<ChannelData> getDatas() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalnovex.common.StaticDatas;
 import com.zalnovex.model.AccountLoginData;
+import com.zalnovex.model.BuildData;
 import com.zalnovex.model.CbSceneDetail;
 import com.zalnovex.model.ChannelData;
 import com.zalnovex.model.CompareData;
@@ -14,10 +15,12 @@ import com.zalnovex.model.LeakData;
 import com.zalnovex.model.NewAlarmData;
 import com.zalnovex.model.RealLoopData;
 import com.zalnovex.model.RealTimeData;
+import com.zalnovex.model.RoomData;
 import com.zalnovex.model.SceneData;
 import com.zalnovex.model.SyncTimeList;
 import com.zalnovex.model.TimeData;
 import com.zalnovex.model.TimingList;
+import com.zalnovex.model.UnitData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1863,6 +1866,49 @@ public class AnalyticalTooles {
     }
 
     /**
+     * 解析楼栋缓存 {"data":[{build, units:[{unit, rooms:[{room, mac}]}]}]} 到 StaticDatas.builds、
+     * StaticDatas.datas 和登录用户的楼号列表；解析出错时保留已解析的部分
+     */
+    public static void analyticalBuilds(String strJson) {
+        StaticDatas.builds.clear();
+        StaticDatas.datas.clear();
+        try {
+            JSONArray builds = new JSONObject(strJson).getJSONArray("data");
+            for (int i = 0; i < builds.length(); i++) {
+                JSONObject b = builds.getJSONObject(i);
+                String build = b.optString("build");
+                BuildData buildData = new BuildData();
+                JSONArray units = b.optJSONArray("units");
+                for (int j = 0; units != null && j < units.length(); j++) {
+                    String unit = units.getJSONObject(j).optString("unit");
+                    UnitData unitData = new UnitData();
+                    unitData.setBuild(build);
+                    unitData.setUnit(unit);
+                    JSONArray rooms = units.getJSONObject(j).optJSONArray("rooms");
+                    for (int k = 0; rooms != null && k < rooms.length(); k++) {
+                        JSONObject r = rooms.getJSONObject(k);
+                        unitData.setKey(r.optString("room"));
+                        unitData.setData(new RoomData(build, unit, r.optString("room"), r.optString("mac")));
+                    }
+                    buildData.getKeys().add(unit);
+                    buildData.getDatas().put(unit, unitData);
+                }
+                StaticDatas.builds.add(build);
+                StaticDatas.datas.put(build, buildData);
+            }
+        } catch (JSONException e) {
+        }
+        if (StaticDatas.accountData != null) {
+            StaticDatas.accountData.getDatas().clear();
+            StaticDatas.accountData.getDatas().addAll(StaticDatas.builds);
+        }
+    }
+
+    public static RealTimeData analyticalRealTimeData(String strJson, Context context) {
+        return analyticalRealTimeData(strJson);
+    }
+
+    /**
      * 解析即时数据
      *
      * @param strJson
@@ -2213,7 +2259,7 @@ public class AnalyticalTooles {
                             // The lock flag is computed after every setter above, so whatever
                             // Tooles.getLockFlag reads from channelData is already filled in. It
                             // also receives the raw model2 and version2 values.
-                            int lockFlag = Tooles.getLockFlag(channelData, iModel2, iMValue);
+                            boolean lockFlag = Tooles.getLockFlag(channelData, iModel2, iMValue);
                             channelData.setLockFlag(lockFlag);
                             // The map is keyed by the address string. A repeated address replaces
                             // the earlier map entry, while both channels stay in the list.

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalnovex.activity.R;
-import com.zalnovex.adapter.BuildUnitAdapter;
+import com.zalnovex.adapter.OptionsAdapter;
 import com.zalnovex.interfaces.ListPopupListener2;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class BuildUnitPopupWindow {
         // Must run after tvName is looked up, because it sets tvName's text. Must also run before
         // the adapter is built, because the adapter takes this.datas.
         initDatas();
-        BuildUnitAdapter todoListAdapter = new BuildUnitAdapter(context, this.datas);
+        OptionsAdapter todoListAdapter = new OptionsAdapter(context, this.datas);
         listView.setAdapter(todoListAdapter);
 
         LinearLayout dis = layout.findViewById(R.id.llDismiss);

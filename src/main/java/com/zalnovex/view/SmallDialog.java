@@ -191,7 +191,8 @@ public class SmallDialog {
     }
 
     public interface ItemOnClick {
-        void ItemClick(int position, String msg);
+        default void ItemClick(int position, String msg) { ItemClick(position); }
+        default void ItemClick(int position) {}
     }
 
     /**
@@ -284,7 +285,7 @@ public class SmallDialog {
             tvTitle.setText(title);
         }
 
-        TextView tipTextView = (TextView) v.findViewById(com.vivo.push.R.id.message);
+        TextView tipTextView = (TextView) v.findViewById(R.id.message);
         tipTextView.setText(msg);
 
         final Dialog tipDialog = new Dialog(context, R.style.loading_dialog);
@@ -330,7 +331,7 @@ public class SmallDialog {
         View v = inflater.inflate(R.layout.dialog_box1, null);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.tip_dialog);
 
-        TextView tipTextView = (TextView) v.findViewById(com.vivo.push.R.id.message);
+        TextView tipTextView = (TextView) v.findViewById(R.id.message);
         tipTextView.setText(msg);
 
         final Dialog tipDialog = new Dialog(context,
@@ -376,7 +377,7 @@ public class SmallDialog {
         View v = inflater.inflate(R.layout.dialog_box1, null);// 得到加载view
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.tip_dialog);// 加载布局
 
-        TextView tipTextView = (TextView) v.findViewById(com.vivo.push.R.id.message);// 提示文字
+        TextView tipTextView = (TextView) v.findViewById(R.id.message);// 提示文字
         tipTextView.setText(msg);// 设置加载信息
 
         Button qxButton = (Button) v.findViewById(R.id.qxButton);
@@ -437,7 +438,7 @@ public class SmallDialog {
             tvTitle.setVisibility(View.GONE);
         }
 
-        TextView tipTextView = (TextView) v.findViewById(com.vivo.push.R.id.message);
+        TextView tipTextView = (TextView) v.findViewById(R.id.message);
         tipTextView.setText(msg);
 
         Button qxButton = (Button) v.findViewById(R.id.qxButton);
@@ -502,7 +503,7 @@ public class SmallDialog {
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.tip_dialog);
 
         ((TextView) v.findViewById(R.id.tvTitle)).setText(title);
-        ((TextView) v.findViewById(com.vivo.push.R.id.message)).setText(msg);
+        ((TextView) v.findViewById(R.id.message)).setText(msg);
 
         final Dialog tipDialog = new Dialog(context,
                 R.style.loading_dialog);
@@ -550,7 +551,7 @@ public class SmallDialog {
         View v = inflater.inflate(R.layout.dialog_tip, null);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.tip_dialog);
 
-        TextView tipTextView = (TextView) v.findViewById(com.vivo.push.R.id.message);
+        TextView tipTextView = (TextView) v.findViewById(R.id.message);
         Button comfirmButton = (Button) v.findViewById(R.id.confirmButton);
         tipTextView.setText(msg);
 

@@ -111,6 +111,6 @@ public abstract class ActLeakBinding extends ViewDataBinding {
   @Deprecated
   public static ActLeakBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return bind(bindingComponent, view, R.layout.act_leak);
+    return (ActLeakBinding)bind(bindingComponent, view, R.layout.act_leak);
   }
 }

@@ -99,6 +99,6 @@ public abstract class ActLimitBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActLimitBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return bind(bindingComponent, view, R.layout.act_limit);
+    return (ActLimitBinding)bind(bindingComponent, view, R.layout.act_limit);
   }
 }

@@ -106,6 +106,6 @@ public abstract class ActLimiteditBinding extends ViewDataBinding {
   @Deprecated
   public static ActLimiteditBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return bind(bindingComponent, view, R.layout.act_limitedit);
+    return (ActLimiteditBinding)bind(bindingComponent, view, R.layout.act_limitedit);
   }
 }

@@ -209,6 +209,6 @@ public abstract class ActLinkageConditionBinding extends ViewDataBinding {
   public static ActLinkageConditionBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Passing a view inflated from any other layout cannot yield this binding type.
-    return bind(bindingComponent, view, R.layout.act_linkage_condition);
+    return (ActLinkageConditionBinding)bind(bindingComponent, view, R.layout.act_linkage_condition);
   }
 }

@@ -102,6 +102,11 @@ public class ActSecurityDetailsBindingImpl extends ActSecurityDetailsBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;

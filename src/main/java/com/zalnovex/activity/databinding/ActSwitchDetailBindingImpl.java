@@ -86,6 +86,11 @@ public class ActSwitchDetailBindingImpl extends ActSwitchDetailBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's XAxis: the horizontal axis and on which side its labels stand.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    public XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+}
