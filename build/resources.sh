@@ -14,6 +14,8 @@ for a in $T/aars/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out"
     # aapt v1 reads no <id name="…"/> in values files
     find "$d/res" -path '*values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} + 2>/dev/null || true
+    # nor android:lStar (API 31), which core's colour lists carry
+    find "$d/res" -name '*.xml' -exec sed -i -e 's/ android:lStar="[^"]*"//g' -e '/<attr name="android:lStar"\/>/d' {} + 2>/dev/null || true
   fi
   case $n in monitor-*|espresso-*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

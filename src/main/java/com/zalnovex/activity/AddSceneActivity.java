@@ -87,9 +87,9 @@ public class AddSceneActivity extends BaseActivity implements HandlerUtil.OnRece
         // These statics hold the same map and list as deviceDatas and timeDatas after itemAction.
         // clear() therefore empties this activity's data too, and nulling them drops the shared
         // reference.
-        if (SelectSceneChannelActivity.deviceDatas != null) {
-            SelectSceneChannelActivity.deviceDatas.clear();
-            SelectSceneChannelActivity.deviceDatas = null;
+        if (ChannelActivity.deviceDatas != null) {
+            ChannelActivity.deviceDatas.clear();
+            ChannelActivity.deviceDatas = null;
         }
         if (TimerActivity.timeDatas != null) {
             TimerActivity.timeDatas.clear();
@@ -211,9 +211,9 @@ public class AddSceneActivity extends BaseActivity implements HandlerUtil.OnRece
             intent.putExtra("name", name);
             startActivityForResult(intent, 800);
         } else if (tag == 2) {
-            Intent intent = new Intent(this, SelectSceneChannelActivity.class);
+            Intent intent = new Intent(this, ChannelActivity.class);
             intent.putExtra("type", 1);
-            SelectSceneChannelActivity.deviceDatas = deviceDatas;
+            ChannelActivity.deviceDatas = deviceDatas;
             startActivityForResult(intent, 800);
         } else if (tag == 3) {
             Intent intent = new Intent(this, TimerActivity.class);

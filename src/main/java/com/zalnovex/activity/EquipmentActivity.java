@@ -234,11 +234,11 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
                         intent.putExtra("online", online);
                         intent.putExtra("EquipmentType",qbData.getEquipmentType());
                     }else{
-                        intent = new Intent(this, RealtimeLoopActivity.class);
+                        intent = new Intent(this, RealLoopActivity.class);
                         intent.putExtra("mac", qbData.getMac());
                         intent.putExtra("name", qbData.getName());
                         intent.putExtra("manufacturer", qbData.getManufacturer());
-                        intent.putExtra("EquipmentType", qbData.getEquipmentType());
+                        intent.putExtra("equipmentType", qbData.getEquipmentType() == null ? 0 : Integer.parseInt(qbData.getEquipmentType()));
                     }
                     break;
                 case 1:

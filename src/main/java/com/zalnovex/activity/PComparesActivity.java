@@ -186,7 +186,7 @@ public class PComparesActivity extends BaseActivity implements HandlerUtil.OnRec
     }
 
     public void addAction(View view) {
-        Intent it = new Intent(this, PCompareEditActivity.class);
+        Intent it = new Intent(this, CompareSettingActivity.class);
         startActivity(it);
     }
 
@@ -194,7 +194,7 @@ public class PComparesActivity extends BaseActivity implements HandlerUtil.OnRec
         CompareData data = (CompareData)view.getTag();
         if(data != null){
             L.i("id："+data.getId()+"---name："+data.getConfigName());
-            Intent it = new Intent(this,PCompareDetailActivity.class);
+            Intent it = new Intent(this,CompareActivity.class);
             it.putExtra("Data",data);
             startActivity(it);
         }

@@ -64,9 +64,9 @@ public class PControlActivity extends BaseActivity{
                 }else if(name.equals(getString(R.string.control_tig2))){
                     it = new Intent(PControlActivity.this, SceneActivity.class);
                 }else if(name.equals(getString(R.string.control_tig3))){
-                    it = new Intent(PControlActivity.this, PChangePasswordActivity.class);
+                    it = new Intent(PControlActivity.this, ChangePasswordActivity.class);
                 }else if(name.equals(getString(R.string.control_tig4))){
-                    it = new Intent(PControlActivity.this, PNetworkActivity.class);
+                    it = new Intent(PControlActivity.this, NetworkActivity.class);
                 }else if(name.equals(getString(R.string.control_tig5))){
                     it = new Intent(PControlActivity.this, TimerControlActivity.class);
                 }else if(name.equals(getString(R.string.control_tig6))){

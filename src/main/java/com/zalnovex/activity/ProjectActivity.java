@@ -499,7 +499,7 @@ public class ProjectActivity extends BaseActivity implements SwipeRefreshLayout.
     public void itemAction(View v) {
         String type = (String) v.getTag();
         if (type.equals("1")) {
-            Intent intent = new Intent(this, SecurityActivity.class);
+            Intent intent = new Intent(this, PSecurityActivity.class);
             startActivity(intent);
         } else if (type.equals("2")) {
             Intent intent = new Intent(this, ElectricityActivity.class);

@@ -344,16 +344,16 @@ public class SceneDetailsActivity extends BaseActivity implements SwipeRefreshLa
         if(sceneData == null || sceneData.getSceneId() == null) return;
         // A new static map is built for the next screen on each call. The DeviceData values are
         // the same objects held in sceneData, not copies.
-        SelectSceneChannelActivity.deviceDatas = new HashMap<String, DeviceData>();
+        ChannelActivity.deviceDatas = new HashMap<String, DeviceData>();
         if(sceneData != null && sceneData.getDeviceDatas().size() > 0){
             Set<String> hasKey = sceneData.getDeviceDatas().keySet();
             for(String mac : hasKey){
                 DeviceData deviceData = sceneData.getDeviceDatas().get(mac);
-                SelectSceneChannelActivity.deviceDatas.put(mac, deviceData);
+                ChannelActivity.deviceDatas.put(mac, deviceData);
             }
         }
 
-        Intent intent = new Intent(this, SelectSceneChannelActivity.class);
+        Intent intent = new Intent(this, ChannelActivity.class);
         intent.putExtra("type", 2);
         intent.putExtra("sceneId", sceneData.getSceneId());
         startActivityForResult(intent, 800);

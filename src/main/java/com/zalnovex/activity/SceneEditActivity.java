@@ -259,14 +259,14 @@ public class SceneEditActivity extends BaseActivity implements
         if (sceneData!=null && sceneData.getSceneId()!=null) {
             // This static map is replaced with a fresh copy of the current device map on every
             // launch, so the picker opens with the scene's existing selection.
-            SelectSceneChannelActivity.deviceDatas=new HashMap<String, DeviceData>();
+            ChannelActivity.deviceDatas=new HashMap<String, DeviceData>();
             if (sceneData!=null && sceneData.getDeviceDatas().size()>0){
                 for (String key:sceneData.getDeviceDatas().keySet()){
                     DeviceData deviceData=sceneData.getDeviceDatas().get(key);
-                    SelectSceneChannelActivity.deviceDatas.put(key,deviceData);
+                    ChannelActivity.deviceDatas.put(key,deviceData);
                 }
             }
-            Intent intent = new Intent(this, SelectSceneChannelActivity.class);
+            Intent intent = new Intent(this, ChannelActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("sceneId",sceneData.getSceneId());
             startActivityForResult(intent, 800);

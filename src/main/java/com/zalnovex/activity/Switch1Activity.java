@@ -346,12 +346,13 @@ public class Switch1Activity extends BaseActivity implements HandlerUtil.OnRecei
 	 */
 	public void limitAction(View view) {
 		try {
-			Intent intent = new Intent(Switch1Activity.this,SwitchLimitActivity.class);
+			Intent intent = new Intent(Switch1Activity.this,SwitchDetailActivity.class);
 			intent.putExtra("mac",mac);
 			intent.putExtra("online",online);
 			// Without a selected channel, the limit screen opens with no Data extra.
 			if (channelData != null){
 				intent.putExtra("Data",channelData);
+				intent.putExtra("addr",channelData.getAddr());
 			}
 			startActivity(intent);
 		} catch (Exception e) {

@@ -222,8 +222,9 @@ public class SwitchActivity extends BaseActivity implements BuildUnitPopupWindow
 						intent.putExtra("QueryBoxesData",queryBoxesData.get(position-1));
 						startActivity(intent);
 					}else{
-						Intent intent=new Intent(SwitchActivity.this,RealtimeLoopActivity.class);
+						Intent intent=new Intent(SwitchActivity.this,RealLoopActivity.class);
 						intent.putExtra("mac",queryBoxesData.get(position-1).getMac());
+						intent.putExtra("equipmentType",Integer.parseInt(queryBoxesData.get(position-1).getEquipmentType()));
 						startActivity(intent);
 					}
 				}

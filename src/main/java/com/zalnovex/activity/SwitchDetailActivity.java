@@ -306,7 +306,7 @@ public class SwitchDetailActivity extends  BaseActivity implements HandlerUtil.O
             if (bfc != null && limitDatas != null && limitDatas.size() > 0) {
                 String name = limitDatas.get(position).getName();
                 L.i("name ===>"+name);
-                Intent intent = new Intent(SwitchDetailActivity.this, SwitchLimitEditActivity.class);
+                Intent intent = new Intent(SwitchDetailActivity.this, SwitchLimitUpdateActivity.class);
                 // Rows are identified only by their display label. These comparisons must match
                 // exactly the labels built in initDatas, including the unit suffix, or the tap
                 // does nothing.
@@ -364,7 +364,7 @@ public class SwitchDetailActivity extends  BaseActivity implements HandlerUtil.O
                     s_intent.putExtra("title", getString(R.string.limit_mac_bjsn));
                     startActivity(s_intent);
                 } else if (name.equals(getString(R.string.limit_mac_tksn))) {
-                    Intent s_intent = new Intent(SwitchDetailActivity.this, SwitchTripActivity.class);
+                    Intent s_intent = new Intent(SwitchDetailActivity.this, SwitchTripEnableActivity.class);
                     s_intent.putExtra("mac", mac);
                     s_intent.putExtra("nodeNo", "" + bfc.getNodeNo());
                     s_intent.putExtra("enableTrip", bfc.getEnableTrip());

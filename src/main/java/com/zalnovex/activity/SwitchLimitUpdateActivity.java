@@ -34,7 +34,7 @@ public class SwitchLimitUpdateActivity extends BaseActivity implements HandlerUt
     private String data2="";
     private HandlerUtil.HandlerMessage handler;
     private int code=0;//0:更改插座设备名,1:线路命名;2:本地最大功率;3:电压上下限;4:电流最高值;5:漏电流最高值;6:插座温度最高值;
-    private int nodeNo=0;
+    private String nodeNo;
     private Dialog dialog;
     private final int W_SEND=1;//开关控制命令发送成功
     private final int W_SAVE_SUCCESS=3;
@@ -51,7 +51,7 @@ public class SwitchLimitUpdateActivity extends BaseActivity implements HandlerUt
         code = getIntent().getIntExtra("code",0);
         data1 = getIntent().getStringExtra("data1");
         data2 = getIntent().getStringExtra("data2");
-        nodeNo = getIntent().getIntExtra("nodeNo",0);
+        nodeNo = getIntent().getStringExtra("nodeNo");
         setContentView(R.layout.switch_limitupdate);
         handler = new HandlerUtil.HandlerMessage(this);
         initview();

@@ -287,12 +287,13 @@ HandlerUtil.OnReceiveMessage {
 	 */
 	public void limitAction(View v){
 		try {
-			Intent intent = new Intent(this,SwitchLimitActivity.class);
+			Intent intent = new Intent(this,SwitchDetailActivity.class);
 			intent.putExtra("mac", mac);
 			intent.putExtra("isOnline", isOnline);
 			if(channelData != null) {
 				intent.putExtra("linename", channelData.getName());
 				intent.putExtra("totalChannelId", channelData.getTotalChannelId());
+				intent.putExtra("addr", channelData.getAddr());
 			}
 			startActivity(intent);
 		} catch (Exception e) {

@@ -514,7 +514,12 @@ public class TempHistoryActivity extends BaseActivity implements ScrollViewListe
 		builder.add("dateType", avgType + "");
 		builder.add("date", time);
 		builder.add("Content-Type", "application/json");
-		IntefaceManager.sendMacTemperature(builder, handler, avgType + "");
+		sendDatas(builder, handler, avgType + "");
+	}
+
+	// LeakHistoryActivity 用同一界面查询漏电流
+	protected void sendDatas(FormBody.Builder builder, Handler handler, String type) {
+		IntefaceManager.sendMacTemperature(builder, handler, type);
 	}
 
 	private void refreshLineChartView(TempChartData result) {

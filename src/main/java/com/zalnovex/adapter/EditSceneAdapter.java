@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalnovex.activity.EditSceneActivity;
+import com.zalnovex.activity.SceneEditActivity;
 import com.zalnovex.activity.R;
 
 /**
@@ -17,17 +17,17 @@ import com.zalnovex.activity.R;
  * and icons are read by the same position, so both arrays must keep the same length.
  */
 public class EditSceneAdapter extends BaseAdapter {
-    private EditSceneActivity activity;
+    private SceneEditActivity activity;
     private int[] tigs = { R.string.add_scene_tig1, R.string.add_scene_tig3};
     private int[] icons = { R.mipmap.scene_icon1, R.mipmap.scene_icon3};
     private LayoutInflater layoutInflater;
 
     /**
-     * The context must be an EditSceneActivity, or the cast throws ClassCastException. Every bind
+     * The context must be an SceneEditActivity, or the cast throws ClassCastException. Every bind
      * reads sceneData from it.
      */
     public EditSceneAdapter(Context context) {
-        activity = (EditSceneActivity) context;
+        activity = (SceneEditActivity) context;
         layoutInflater = LayoutInflater.from(context);
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalnovex.activity.PEleDetailsDataActivity;
+import com.zalnovex.activity.EleDetailsDataActivity;
 import com.zalnovex.activity.R;
 import com.zalnovex.common.StaticDatas;
 import com.zalnovex.model.ChnlPowerStats;
@@ -25,14 +25,14 @@ public class PEleDetailsDataAdapter extends BaseAdapter {
     /**
      * Data display adapter for electricity statistics per channel.
      */
-    private PEleDetailsDataActivity activity;
+    private EleDetailsDataActivity activity;
     private List<ChnlPowerStats> datas = new ArrayList<ChnlPowerStats>();
 
     /**
-     * The context must be a PEleDetailsDataActivity, or this cast throws.
+     * The context must be a EleDetailsDataActivity, or this cast throws.
      */
     public PEleDetailsDataAdapter(Context context, List<ChnlPowerStats> datas) {
-        this.activity = (PEleDetailsDataActivity) context;
+        this.activity = (EleDetailsDataActivity) context;
         this.layoutInflater = LayoutInflater.from(context);
         this.datas = datas;
     }

@@ -10,21 +10,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalnovex.activity.EditSceneActivity;
+import com.zalnovex.activity.SceneEditActivity;
 import com.zalnovex.activity.R;
 import com.zalnovex.model.ChannelData;
 import com.zalnovex.toole.Tooles;
 
 /**
- * This lists the channels of the scene being edited in EditSceneActivity.
+ * This lists the channels of the scene being edited in SceneEditActivity.
  */
 public class SceneChannelAdapter extends BaseAdapter{
 	private LayoutInflater layoutInflater;
-	private EditSceneActivity activity;
+	private SceneEditActivity activity;
 
 	public SceneChannelAdapter(Context context) {
-		// The context must be an EditSceneActivity, or this cast throws ClassCastException.
-		activity=(EditSceneActivity)context;
+		// The context must be an SceneEditActivity, or this cast throws ClassCastException.
+		activity=(SceneEditActivity)context;
 		layoutInflater = LayoutInflater.from(context);
 	}
 

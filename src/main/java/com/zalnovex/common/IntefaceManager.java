@@ -9,12 +9,17 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyConfig;
+import com.loopj.android.http.RequestParams;
 import com.zalnovex.activity.R;
 import com.zalnovex.model.AlarmChart;
 import com.zalnovex.model.AlarmClassified;
+import com.zalnovex.model.AlarmData;
+import com.zalnovex.model.AlarmListData;
+import com.zalnovex.model.AlarmNewData;
 import com.zalnovex.model.AlarmOfTime;
 import com.zalnovex.model.AlarmTrend;
 import com.zalnovex.model.AlarmType;
@@ -23,33 +28,56 @@ import com.zalnovex.model.AlarmsToProject;
 import com.zalnovex.model.CbSceneDetail;
 import com.zalnovex.model.CbSceneList;
 import com.zalnovex.model.ChannelData;
+import com.zalnovex.model.ChannelHistory;
+import com.zalnovex.model.ChannelHistoryFA;
+import com.zalnovex.model.ChannelHistorySWYL;
+import com.zalnovex.model.ChannelHistoryZAC;
 import com.zalnovex.model.ChnlAttrMac;
 import com.zalnovex.model.ChnlPowerStats;
 import com.zalnovex.model.CompareAlarmData;
 import com.zalnovex.model.CompareData;
 import com.zalnovex.model.CurveDqhzData;
+import com.zalnovex.model.Curves;
+import com.zalnovex.model.EarlyData;
 import com.zalnovex.model.EffectAddr;
 import com.zalnovex.model.EleBoxData;
 import com.zalnovex.model.ElectricityData;
+import com.zalnovex.model.ExtFieldData;
 import com.zalnovex.model.FindMaintenance;
 import com.zalnovex.model.GroupList;
+import com.zalnovex.model.HistoricalCurve;
+import com.zalnovex.model.HistoricalCurveSw;
+import com.zalnovex.model.HistoricalOnlineRate;
 import com.zalnovex.model.HotCfgCellar;
 import com.zalnovex.model.HotProtocol;
 import com.zalnovex.model.HotWifilist;
 import com.zalnovex.model.HotWkcs;
 import com.zalnovex.model.HttpData;
-import com.zalnovex.model.RatioIndustry1Data;
 import com.zalnovex.model.InspectStat;
 import com.zalnovex.model.IsticallNumber;
 import com.zalnovex.model.LeakData;
+import com.zalnovex.model.MacAddrDetailsData;
 import com.zalnovex.model.MacDetailsData;
+import com.zalnovex.model.MaclineData;
 import com.zalnovex.model.MactotalData;
+import com.zalnovex.model.MaintainData;
+import com.zalnovex.model.MaintenanceRecord;
+import com.zalnovex.model.MyChartData;
 import com.zalnovex.model.NewAlarmData;
+import com.zalnovex.model.NorChannel;
 import com.zalnovex.model.ParamHumidity;
 import com.zalnovex.model.PowerStatistics;
+import com.zalnovex.model.ProjectAllData;
+import com.zalnovex.model.ProjectData;
 import com.zalnovex.model.ProjectListData;
+import com.zalnovex.model.QueryBoxesData;
+import com.zalnovex.model.QueryProjectDetails;
+import com.zalnovex.model.QueryTlinkConfig;
+import com.zalnovex.model.RatioIndustry1Data;
+import com.zalnovex.model.RatioIndustryData;
 import com.zalnovex.model.RealLoopData;
 import com.zalnovex.model.ScanData;
+import com.zalnovex.model.ScanType;
 import com.zalnovex.model.SceneData;
 import com.zalnovex.model.SyncTimeList;
 import com.zalnovex.model.TaskColStatData;
@@ -57,14 +85,21 @@ import com.zalnovex.model.TaskColStatListData;
 import com.zalnovex.model.TempChartData;
 import com.zalnovex.model.TimingList;
 import com.zalnovex.model.TlinkConfig;
+import com.zalnovex.model.UptownCompareAlarmData;
+import com.zalnovex.model.UptownCompareData;
+import com.zalnovex.model.UptownPowerData;
 import com.zalnovex.model.WorkList;
 import com.zalnovex.toole.AnalyticalTooles;
 import com.zalnovex.toole.L;
 import com.zalnovex.toole.Tooles;
+
+import cz.msebera.android.httpclient.util.EntityUtils;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -8151,5 +8186,855 @@ public class IntefaceManager {
         // On a parse failure the AlarmType comes back with only the setters reached so far
         // applied.
         return linkmode;
+    }
+
+    // ------------------------------ 旧页面(loopj RequestParams)的接口 ------------------------------
+
+    /**
+     * The older screens fill loopj RequestParams; their url-encoded form entity becomes an OkHttp
+     * form with the same fields.
+     */
+    public static FormBody.Builder form(RequestParams params) {
+        FormBody.Builder builder = new FormBody.Builder();
+        try {
+            for (String pair : EntityUtils.toString(params.getEntity(null)).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv[0].length() > 0) {
+                    builder.addEncoded(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+            }
+        } catch (Exception e) {
+        }
+        return builder;
+    }
+
+    // 带cookie提交表单
+    private static void post(String url, FormBody.Builder builder, Callback callback) {
+        Request request = new Request.Builder().url(url)
+                .addHeader("cookie", StaticDatas.StaticCookie)
+                .post(builder.build()).build();
+        new OkHttpClient().newCall(request).enqueue(callback);
+    }
+
+    /**
+     * Code 0 sends ok. Any other code sends fail with the server message both in obj and in the
+     * bundle under "message"; a network failure sends fail alone.
+     */
+    private static void sendAck(String url, FormBody.Builder builder, final int ok, final int fail, final Handler handler) {
+        post(url, builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(fail);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("提交结果：" + body);
+                try {
+                    HttpData bean = GsonFactory.getSingletonGson().fromJson(body, HttpData.class);
+                    if (bean.getCode() == 0) {
+                        handler.sendEmptyMessage(ok);
+                    } else {
+                        Message msg = handler.obtainMessage();
+                        msg.what = fail;
+                        msg.obj = bean.getMessage();
+                        msg.getData().putString("message", bean.getMessage());
+                        handler.sendMessage(msg);
+                    }
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(fail);
+                }
+            }
+        });
+    }
+
+    // 对象里的others并入对象本身（已有的键不覆盖）
+    private static JsonObject flat(JsonElement element) {
+        JsonObject obj = element.getAsJsonObject();
+        if (obj.has("others") && obj.get("others").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : obj.getAsJsonObject("others").entrySet()) {
+                if (!obj.has(e.getKey())) {
+                    obj.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return obj;
+    }
+
+    // 回复中datas（或data）的数组，data为对象时作为一条
+    private static JsonArray rows(String body) {
+        JsonObject json = new JsonParser().parse(body).getAsJsonObject();
+        JsonElement e = json.has("datas") ? json.get("datas") : json.get("data");
+        if (e != null && e.isJsonObject() && e.getAsJsonObject().has("datalist")) {
+            e = e.getAsJsonObject().get("datalist");
+        }
+        JsonArray array = new JsonArray();
+        if (e != null && e.isJsonArray()) {
+            array = e.getAsJsonArray();
+        } else if (e != null && e.isJsonObject()) {
+            array.add(e);
+        }
+        return array;
+    }
+
+    /**
+     * Each row of the reply (see rows) goes through flat into cls and is appended to list on
+     * OkHttp's thread. Then ok is sent, or empty when no row came; fail on an unreadable reply or
+     * a network failure.
+     */
+    private static <T> void sendList(String url, FormBody.Builder builder, final Class<T> cls, final List<T> list,
+                                     final int ok, final int empty, final int fail, final Handler handler) {
+        post(url, builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(fail);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("列表：" + body);
+                try {
+                    Gson gson = GsonFactory.getSingletonGson();
+                    JsonArray array = rows(body);
+                    for (JsonElement element : array) {
+                        list.add(gson.fromJson(flat(element), cls));
+                    }
+                    handler.sendEmptyMessage(array.size() > 0 ? ok : empty);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(fail);
+                }
+            }
+        });
+    }
+
+    // 省市区：areaId为"省-市-区"
+    private static FormBody.Builder area(String areaId) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json");
+        String[] names = {"provinceId", "cityId", "countyId"};
+        String[] ids = areaId == null ? new String[0] : areaId.split("-");
+        for (int i = 0; i < ids.length && i < names.length; i++) {
+            if (ids[i].length() > 0) {
+                builder.add(names[i], ids[i]);
+            }
+        }
+        return builder;
+    }
+
+    // 回复正文存入缓存文件 baseSaveUrl/Cache/name
+    private static void cache(String name, String body) {
+        try {
+            FileOutputStream out = new FileOutputStream(StaticDatas.baseSaveUrl + "/Cache/" + name);
+            out.write(body.getBytes("UTF-8"));
+            out.close();
+        } catch (IOException e) {
+            L.i("缓存失败：" + name);
+        }
+    }
+
+    // 数组转字符串列表
+    private static List<String> strings(JsonObject data, String key) {
+        List<String> list = new ArrayList<>();
+        if (data.has(key) && data.get(key).isJsonArray()) {
+            for (JsonElement e : data.getAsJsonArray(key)) {
+                list.add(e.isJsonNull() ? "" : e.getAsString());
+            }
+        }
+        return list;
+    }
+
+    // 回复中的data对象
+    private static JsonObject data(String body) {
+        return new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    //按日期统计报警（报警列表）：同一天同一线路同一类型的报警合为一条
+    public static void sendDateAlarms(boolean isProject, RequestParams params,
+                                      final HashMap<String, List<AlarmListData>> alarmDatas, final Handler handler) {
+        post(GetURL.getAlarmProjectURL(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("报警列表：" + body);
+                try {
+                    LinkedHashMap<String, JsonObject> groups = new LinkedHashMap<>();
+                    for (JsonElement element : rows(body)) {
+                        JsonObject a = flat(element);
+                        String time = a.has("time") ? a.get("time").getAsString() : "";
+                        String date = time.length() >= 10 ? time.substring(0, 10) : time;
+                        String key = date + "|" + a.get("mac") + "|" + a.get("channel") + "|" + a.get("typeNumber");
+                        JsonObject g = groups.get(key);
+                        if (g == null) {
+                            g = rename(a, "project_code", "projectCode", "project_name", "projectName", "project_address", "address",
+                                    "addr", "channel", "addr_position", "channelTitle", "type_number", "typeNumber", "alarm_name", "info");
+                            g.addProperty("date", date);
+                            g.addProperty("alarm_nums", 0);
+                            g.addProperty("alarm_status", "2");
+                            groups.put(key, g);
+                        }
+                        g.addProperty("alarm_nums", g.get("alarm_nums").getAsInt() + 1);
+                        // 有未处理的报警时状态为1
+                        if (a.has("processStatus") && a.get("processStatus").getAsInt() == 0) {
+                            g.addProperty("alarm_status", "1");
+                        }
+                    }
+                    Gson gson = GsonFactory.getSingletonGson();
+                    for (JsonObject g : groups.values()) {
+                        String date = g.get("date").getAsString();
+                        if (!alarmDatas.containsKey(date)) {
+                            alarmDatas.put(date, new ArrayList<AlarmListData>());
+                        }
+                        alarmDatas.get(date).add(gson.fromJson(g, AlarmListData.class));
+                    }
+                } catch (Exception e) {
+                }
+                handler.sendEmptyMessage(1);
+            }
+        });
+    }
+
+    // 新对象：按 新键,原键 成对取值
+    private static JsonObject rename(JsonObject src, String... pairs) {
+        JsonObject obj = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (src.has(pairs[i + 1]) && !src.get(pairs[i + 1]).isJsonNull()) {
+                obj.add(pairs[i], src.get(pairs[i + 1]));
+            }
+        }
+        return obj;
+    }
+
+    //报警日志（某天某线路的报警明细）
+    public static void sendDateAlarmsDetail(RequestParams params, final List<AlarmNewData> datas, final Handler handler) {
+        post(GetURL.getAlarmProjectURL(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("报警日志：" + body);
+                try {
+                    Gson gson = GsonFactory.getSingletonGson();
+                    for (JsonElement element : rows(body)) {
+                        JsonObject a = rename(flat(element), "alarm_id", "id", "status", "processStatus", "line_name", "channelTitle",
+                                "device_name", "name", "space_name", "projectName", "address", "address", "concat_user", "linkman",
+                                "concat_phone", "linkmanTel", "alarm_time", "time", "mac", "mac", "res_id", "resId", "addr", "channel");
+                        datas.add(gson.fromJson(a, AlarmNewData.class));
+                    }
+                } catch (Exception e) {
+                }
+                handler.sendEmptyMessage(1);
+            }
+        });
+    }
+
+    //项目设备列表：1 成功，2 失败
+    public static void sendQueryProjectMacDetail(RequestParams params, Handler handler, List<MactotalData> datas) {
+        sendList(GetURL.getQueryMacListURL(), form(params), MactotalData.class, datas, 1, 1, 2, handler);
+    }
+
+    //修改电箱登录密码：3 成功，4 失败
+    public static void sendChangePassword(RequestParams params, Handler handler) {
+        sendAck(GetURL.getPostCMDURL(), form(params), 3, 4, handler);
+    }
+
+    //修改电箱无线网络：3 成功，4 失败
+    public static void sendNetWork(RequestParams params, Handler handler) {
+        sendAck(GetURL.getPostCMDURL(), form(params), 3, 4, handler);
+    }
+
+    /**
+     * Reads the device's channels once and keeps the reply in the cache file realTime_<mac>, which
+     * the older channel screens show while their live connection starts; then sends 1001.
+     */
+    public static void sendLoginbyMac(Context context, final String mac, final Handler handler) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json").add("mac", mac);
+        post(GetURL.getRealTimeURL(), builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                cache("realTime_" + mac, response.body().string());
+                handler.sendEmptyMessage(1001);
+            }
+        });
+    }
+
+    //新增或修改窃电配置（旧页面）：1 成功，2 失败
+    public static void sendUpdateCompareConfig(Context context, CompareData data, Handler handler) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json")
+                .add("params['projectCode']", StaticDatas.ProjectCode);
+        String[] fields = {"id", data.getId(), "configName", data.getConfigName(), "cpType", data.getType(),
+                "cpia", data.getDevice1(), "cpib", data.getDevice2(), "threshold", data.getThreshold(),
+                "effectDate", data.getEffectDate(), "invalidDate", data.getInvalidDate()};
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i + 1] != null) {
+                builder.add(fields[i], fields[i + 1]);
+            }
+        }
+        sendUpdateCompare(builder, handler);
+    }
+
+    //窃电配置列表（旧页面）：1，bundle中"Data"为UptownCompareData
+    public static void sendCompareConfig(String pageNo, final Handler handler) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json")
+                .add("pageNo", pageNo).add("pageSize", "15")
+                .add("params['projectCode']", StaticDatas.ProjectCode);
+        post(GetURL.getCompareListURL(), builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("窃电配置列表：" + body);
+                Message msg = handler.obtainMessage();
+                msg.what = 1;
+                try {
+                    List<CompareData> list = new ArrayList<>();
+                    AnalyticalTooles.analyticalCompareList(body, list);
+                    Gson gson = GsonFactory.getSingletonGson();
+                    JsonObject obj = new JsonObject();
+                    obj.add("datas", gson.toJsonTree(list));
+                    obj.add("total", new JsonParser().parse(body).getAsJsonObject().get("total"));
+                    msg.getData().putSerializable("Data", gson.fromJson(obj, UptownCompareData.class));
+                } catch (Exception e) {
+                }
+                handler.sendMessage(msg);
+            }
+        });
+    }
+
+    //某个窃电配置的报警（旧页面）：2，bundle中"Data"为UptownCompareAlarmData
+    public static void sendCompareAlarms(String id, String pageNo, final Handler handler) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json")
+                .add("pageNo", pageNo).add("pageSize", "10")
+                .add("params['configId']", id)
+                .add("params['projectCode']", StaticDatas.ProjectCode);
+        post(GetURL.getCompareAlarmsURL(), builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("窃电报警：" + body);
+                Message msg = handler.obtainMessage();
+                msg.what = 2;
+                try {
+                    msg.getData().putSerializable("Data", GsonFactory.getSingletonGson().fromJson(body, UptownCompareAlarmData.class));
+                } catch (Exception e) {
+                }
+                handler.sendMessage(msg);
+            }
+        });
+    }
+
+    //电气火灾回路参数：1 成功，2 失败
+    public static void sendConfigNorChannelByMac(RequestParams params, List<NorChannel> datas, Handler handler) {
+        sendList(GetURL.getQueryNorDqhzURL(), form(params), NorChannel.class, datas, 1, 1, 2, handler);
+    }
+
+    //水文检测参数：1 成功，2 失败
+    public static void sendQueryTlinkConfigURL(RequestParams params, List<QueryTlinkConfig> datas, Handler handler) {
+        sendList(GetURL.getTlinkConfigURL(), form(params), QueryTlinkConfig.class, datas, 1, 1, 2, handler);
+    }
+
+    //烟气检测上传周期：5，bundle中"period"；失败 6
+    public static void sendQueryForsafeMsgTypeConfig(RequestParams params, final Handler handler) {
+        post(GetURL.getForsafeConfigURL(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(6);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("烟气检测周期：" + body);
+                try {
+                    Message msg = handler.obtainMessage();
+                    msg.what = 5;
+                    msg.getData().putString("period", data(body).get("period").getAsString());
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(6);
+                }
+            }
+        });
+    }
+
+    //设备详情：1，bundle中"QueryBoxesData"；失败 2
+    public static void sendQueryBoxDetails(RequestParams params, final Handler handler) {
+        post(StaticDatas.ServerIP + new MacDetailsData().getApi(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("设备详情：" + body);
+                try {
+                    Message msg = handler.obtainMessage();
+                    msg.what = 1;
+                    msg.getData().putSerializable("QueryBoxesData",
+                            GsonFactory.getSingletonGson().fromJson(flat(data(body)), QueryBoxesData.class));
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    //设备在线状态：123，bundle中"online"
+    public static void sendCheckMacOnlineStatusURL(RequestParams params, final Handler handler) {
+        post(GetURL.getMacOnlineURL(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("设备在线：" + body);
+                try {
+                    Message msg = handler.obtainMessage();
+                    msg.what = 123;
+                    msg.getData().putString("online", data(body).get("online").getAsString());
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    //设备查询（旧页面）：3 成功，4 失败
+    public static void sendQueryBoxes(Context context, RequestParams params, List<QueryBoxesData> datas, Handler handler) {
+        sendList(GetURL.getQueryBoxesURL(), form(params), QueryBoxesData.class, datas, 3, 3, 4, handler);
+    }
+
+    // 曲线：成对的 名称,键 取data中的数组
+    private static List<Curves> curves(JsonObject data, String... pairs) {
+        List<Curves> list = new ArrayList<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (data.has(pairs[i + 1])) {
+                Curves curve = new Curves();
+                curve.addValue(pairs[i], strings(data, pairs[i + 1]));
+                list.add(curve);
+            }
+        }
+        return list;
+    }
+
+    //线路历史曲线（时间、电流、温度、电压、漏电）：1 成功，2 失败
+    public static void sendChannelHistory(RequestParams params, final List<HistoricalCurve> datas, final Handler handler) {
+        post(StaticDatas.ServerIP + new ChannelHistory().getApi(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("线路历史曲线：" + body);
+                try {
+                    JsonObject d = data(body);
+                    List<String> times = strings(d, "xAxis");
+                    datas.add(new HistoricalCurve("时间", curves(d, "时间", "xAxis"), times));
+                    datas.add(new HistoricalCurve("电流", curves(d, "A相", "lstAA", "B相", "lstBA", "C相", "lstCA", "合计", "lstGA"), times));
+                    datas.add(new HistoricalCurve("温度", curves(d, "A相", "lstAT", "B相", "lstBT", "C相", "lstCT", "合计", "lstGT"), times));
+                    datas.add(new HistoricalCurve("电压", curves(d, "A相", "lstAV", "B相", "lstBV", "C相", "lstCV", "合计", "lstGV"), times));
+                    datas.add(new HistoricalCurve("漏电", curves(d, "漏电", "lstGLd"), times));
+                    handler.sendEmptyMessage(1);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    //电气火灾曲线（旧页面）：loopType 8电流 4温度 1电压 2漏电，data中xAxis以外每个键一条曲线；1 成功，2 失败
+    public static void sendNorChannelHistory(RequestParams params, final String loopType,
+                                             final List<HistoricalCurve> datas, final Handler handler) {
+        post(GetURL.getNorChannelHistoryURL(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("电气火灾曲线：" + body);
+                try {
+                    JsonObject d = data(body);
+                    List<Curves> list = new ArrayList<>();
+                    for (String key : d.keySet()) {
+                        if (!key.equals("xAxis")) {
+                            list.addAll(curves(d, key, key));
+                        }
+                    }
+                    String type = loopType.equals("8") ? "电流" : loopType.equals("4") ? "温度" : loopType.equals("1") ? "电压" : "漏电";
+                    datas.add(new HistoricalCurve(type, list, strings(d, "xAxis")));
+                    handler.sendEmptyMessage(1);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    // 两条曲线共用时间轴：curveKey为curves，wdKey为wds；1 成功，2 失败
+    private static void sendCurveSw(String url, FormBody.Builder builder, final String curveKey, final String wdKey,
+                                    final String timeKey, final List<HistoricalCurveSw> datas, final Handler handler) {
+        post(url, builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("历史曲线：" + body);
+                try {
+                    JsonObject d = data(body);
+                    List<String> times = strings(d, timeKey);
+                    datas.add(new HistoricalCurveSw(strings(d, curveKey), strings(d, wdKey), times, times));
+                    handler.sendEmptyMessage(1);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    //水文检测历史曲线：curves压力/液位，wds温度
+    public static void sendQueryTlinkChnlHistory(RequestParams params, List<HistoricalCurveSw> datas, Handler handler) {
+        sendCurveSw(StaticDatas.ServerIP + new ChannelHistorySWYL().getApi(), form(params), "f-yAxis", "t-yAxis", "timeAxis", datas, handler);
+    }
+
+    //ZAC历史曲线：curves电压，wds信号强度
+    public static void sendQueryZacChnlHistory(RequestParams params, List<HistoricalCurveSw> datas, Handler handler) {
+        sendCurveSw(StaticDatas.ServerIP + new ChannelHistoryZAC().getApi(), form(params), "voltageList", "signalList", "timeList", datas, handler);
+    }
+
+    //烟气检测历史曲线：先取电量(BatVol)，再取浓度(GasConcn)；1 成功，2 失败
+    public static void sendQueryForsafeChnllHistory(final RequestParams params, final List<HistoricalCurveSw> datas, final Handler handler) {
+        final String url = StaticDatas.ServerIP + new ChannelHistoryFA().getApi();
+        post(url, form(params).add("msgType", "BatVol"), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("烟气电量曲线：" + body);
+                try {
+                    final JsonObject vol = data(body);
+                    post(url, form(params).add("msgType", "GasConcn"), new Callback() {
+                        @Override
+                        public void onFailure(Call call, IOException e) {
+                            handler.sendEmptyMessage(2);
+                        }
+
+                        @Override
+                        public void onResponse(Call call, Response response) throws IOException {
+                            String body = response.body().string();
+                            L.i("烟气浓度曲线：" + body);
+                            try {
+                                JsonObject gas = data(body);
+                                datas.add(new HistoricalCurveSw(strings(vol, "yAxis"), strings(gas, "yAxis"),
+                                        strings(vol, "timeAxis"), strings(gas, "timeAxis")));
+                                handler.sendEmptyMessage(1);
+                            } catch (Exception e) {
+                                handler.sendEmptyMessage(2);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    //设备在线率：5
+    public static void sendOnlineStatus(RequestParams params, List<HistoricalOnlineRate> datas, Handler handler) {
+        sendList(GetURL.getMacOnlineURL(), form(params), HistoricalOnlineRate.class, datas, 5, 5, 5, handler);
+    }
+
+    //线路列表（旧页面）：1 成功，2 失败
+    public static void sendQueryProjectMacAddrDetails(RequestParams params, List<MacAddrDetailsData> datas, Handler handler) {
+        sendList(StaticDatas.ServerIP + new MaclineData().getApi(), form(params), MacAddrDetailsData.class, datas, 1, 1, 2, handler);
+    }
+
+    //运维记录列表：1
+    public static void sendListMaintenance(RequestParams params, List<MaintenanceRecord> datas, Handler handler) {
+        sendList(StaticDatas.ServerIP + new MaintainData().getApi(), form(params), MaintenanceRecord.class, datas, 1, 1, 1, handler);
+    }
+
+    // 下载图片，字节放入bundle的key中发what；失败不发
+    private static void sendImage(String url, final int what, final String key, final Handler handler) {
+        if (url.indexOf("http") == -1) {
+            url = StaticDatas.ServerIP + url;
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                L.i("图片下载失败：" + key);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.getData().putByteArray(key, response.body().bytes());
+                handler.sendMessage(msg);
+            }
+        });
+    }
+
+    //维保前图片：3，bundle中"wbqUpload"
+    public static void sendQianUploadMaintenance(String url, Handler handler) {
+        sendImage(url, 3, "wbqUpload", handler);
+    }
+
+    //维保后图片：4，bundle中"wbhUpload"
+    public static void sendHouUploadMaintenance(String url, Handler handler) {
+        sendImage(url, 4, "wbhUpload", handler);
+    }
+
+    //获取维保信息（旧页面）：5，bundle中"FindMaintenance"；失败 6
+    public static void sendFindMaintenance(RequestParams params, final Handler handler) {
+        post(GetURL.getFindMaintenanceURL(), form(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(6);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("维保信息：" + body);
+                try {
+                    Message msg = handler.obtainMessage();
+                    msg.what = 5;
+                    msg.getData().putSerializable("FindMaintenance",
+                            GsonFactory.getSingletonGson().fromJson(data(body), FindMaintenance.class));
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(6);
+                }
+            }
+        });
+    }
+
+    //项目详情（旧页面）：23；失败 4
+    public static void sendQueryProjectDetails(RequestParams params, List<QueryProjectDetails> datas, Handler handler) {
+        sendList(GetURL.getProjectDetailsURL(), form(params), QueryProjectDetails.class, datas, 23, 23, 4, handler);
+    }
+
+    //项目楼栋：回复存入缓存builds_项目编号后发1
+    public static void sendBuilds(final Handler handler) {
+        final String projectCode = StaticDatas.accountData.getProjectCode();
+        FormBody.Builder builder = new FormBody.Builder().add("projectCode", projectCode);
+        post(GetURL.getBuildsURL(), builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                L.i("楼栋获取失败");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                cache("builds_" + projectCode, response.body().string());
+                handler.sendEmptyMessage(1);
+            }
+        });
+    }
+
+    //扫码录入的扩展字段(fields)和设备类型选项(types)：4
+    public static void sendDeviceExtField(String projectCode, final List<ExtFieldData> datas,
+                                          final List<ScanType> types, final Handler handler) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json").add("projectCode", projectCode);
+        post(GetURL.getLoadMetadataURL(), builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(4);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("扩展字段：" + body);
+                try {
+                    Gson gson = GsonFactory.getSingletonGson();
+                    JsonObject d = data(body);
+                    if (d.has("fields")) {
+                        for (JsonElement e : d.getAsJsonArray("fields")) {
+                            datas.add(gson.fromJson(e, ExtFieldData.class));
+                        }
+                    }
+                    if (d.has("types")) {
+                        for (JsonElement e : d.getAsJsonArray("types")) {
+                            types.add(gson.fromJson(e, ScanType.class));
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                handler.sendEmptyMessage(4);
+            }
+        });
+    }
+
+    //扫码录入设备（旧页面）：22 成功，33 失败
+    public static void sendScanAddDevice(Context context, RequestParams params, Handler handler) {
+        sendAck(GetURL.getScanAddOrUpdateBoxURL(), form(params), 22, 33, handler);
+    }
+
+    //项目最新报警：7 有报警，8 无报警
+    public static void sendQueryLastAlarmByProjectCode(String projectCode, String areaId, List<AlarmData> datas, Handler handler) {
+        sendList(GetURL.getAlarmByProjectCodeURL(), area(areaId).add("projectCode", projectCode), AlarmData.class, datas, 7, 8, 8, handler);
+    }
+
+    //统计数量（项目、设备、报警）：1
+    public static void sendAlarmStatisticall(String areaId, String statsAlarm, List<IsticallNumber> totals, Handler handler) {
+        sendList(GetURL.getAlarmsNumberURL(), area(areaId).add("statsAlarm", statsAlarm), IsticallNumber.class, totals, 1, 1, 1, handler);
+    }
+
+    //地图上的项目坐标：2
+    public static void sendProjects(String areaId, List<ProjectData> datas, Handler handler) {
+        sendList(StaticDatas.ServerIP + new ProjectAllData().getApi(), area(areaId).add("statsAlarm", "1"), ProjectData.class, datas, 2, 2, 2, handler);
+    }
+
+    //地图上有实时报警的项目：2
+    public static void sendQueryMapRealtimeAlarm(String areaId, List<ProjectData> datas, Handler handler) {
+        sendList(GetURL.getQueryRealtimeAlarm(), area(areaId), ProjectData.class, datas, 2, 2, 2, handler);
+    }
+
+    /**
+     * classifiedAlarmStatistics with oqp1; data's key is an array of rows or one object whose
+     * arrays are joined with commas. Always sends 1.
+     */
+    private static <T> void sendClassified(String oqp1, String projectCode, final String key, final Class<T> cls,
+                                           final List<T> list, final Handler handler) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json")
+                .add("oqp1", oqp1).add("projectCode", projectCode);
+        post(GetURL.getAlarmOfTypeStatsURL(), builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("报警分类统计：" + body);
+                try {
+                    Gson gson = GsonFactory.getSingletonGson();
+                    JsonElement e = data(body).get(key);
+                    if (e.isJsonArray()) {
+                        for (JsonElement row : e.getAsJsonArray()) {
+                            list.add(gson.fromJson(flat(row), cls));
+                        }
+                    } else {
+                        JsonObject obj = new JsonObject();
+                        for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                            if (entry.getValue().isJsonArray()) {
+                                obj.addProperty(entry.getKey(), String.join(",", strings(e.getAsJsonObject(), entry.getKey())));
+                            } else {
+                                obj.add(entry.getKey(), entry.getValue());
+                            }
+                        }
+                        list.add(gson.fromJson(obj, cls));
+                    }
+                } catch (Exception e) {
+                }
+                handler.sendEmptyMessage(1);
+            }
+        });
+    }
+
+    //报警预警分布（ratioOfAlert）
+    public static void sendAlarmSpread(String oqp1, String projectCode, List<AlarmTypeData> datas, Handler handler) {
+        sendClassified(oqp1, projectCode, "ratioOfAlert", AlarmTypeData.class, datas, handler);
+    }
+
+    //行业报警占比（ratioOfIndustry），全部项目
+    public static void sendAlarmRatioOfIndustry(String oqp1, List<RatioIndustryData> datas, Handler handler) {
+        sendClassified(oqp1, "", "ratioOfIndustry", RatioIndustryData.class, datas, handler);
+    }
+
+    //今日昨日报警预警数（l2dCompare）
+    public static void sendAlarmlEarly(String oqp1, String projectCode, List<EarlyData> datas, Handler handler) {
+        sendClassified(oqp1, projectCode, "l2dCompare", EarlyData.class, datas, handler);
+    }
+
+    //温度历史（旧页面）：与sendMacTemperature相同，结果以bundle中"chartData"(MyChartData)发1
+    public static void sendTemperatureStats(HashMap<String, String> params, final Handler handler, String type) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json");
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            builder.add(e.getKey(), e.getValue());
+        }
+        sendMacTemperature(builder, new Handler(handler.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                Message m = handler.obtainMessage();
+                m.what = 1;
+                if (msg.obj != null) {
+                    Gson gson = GsonFactory.getSingletonGson();
+                    m.getData().putSerializable("chartData", gson.fromJson(gson.toJsonTree(msg.obj), MyChartData.class));
+                }
+                handler.sendMessage(m);
+            }
+        }, type);
+    }
+
+    //小区某月用电明细（旧页面）：params为{楼栋,年,月}，2，bundle中"Data"为UptownPowerData
+    public static void sendPower(int pageNo, String[] params, final Handler handler) {
+        FormBody.Builder builder = new FormBody.Builder().add("Content-Type", "application/json")
+                .add("projectCode", StaticDatas.ProjectCode).add("build", params[0]).add("year", params[1])
+                .add("month", params[2]).add("pageNo", pageNo + "").add("pageSize", "20");
+        post(GetURL.getUptownDaysOfMonthPowerURL(), builder, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                L.i("用电明细：" + body);
+                Message msg = handler.obtainMessage();
+                msg.what = 2;
+                try {
+                    msg.getData().putSerializable("Data", GsonFactory.getSingletonGson().fromJson(body, UptownPowerData.class));
+                } catch (Exception e) {
+                }
+                handler.sendMessage(msg);
+            }
+        });
     }
 }

@@ -25,7 +25,7 @@ import com.zalnovex.activity.MacListActivity;
 import com.zalnovex.activity.MactotalActivity;
 import com.zalnovex.activity.MainEditActivity;
 import com.zalnovex.activity.MaintainActivity;
-import com.zalnovex.activity.PElectricityActivity;
+import com.zalnovex.activity.ElectricityActivity;
 import com.zalnovex.activity.R;
 import com.zalnovex.activity.databinding.FmHomeBinding;
 import com.zalnovex.adapter.HomeAdapter;
@@ -555,7 +555,7 @@ public class HomeFragment extends  BaseMainFragment implements HandlerUtil.OnRec
                 break;
             case R.id.llYdValue:
                 //电量
-                startActivity(new Intent(getActivity(),PElectricityActivity.class));
+                startActivity(new Intent(getActivity(),ElectricityActivity.class));
                 break;
             case R.id.bntWork:
                 //日常工作

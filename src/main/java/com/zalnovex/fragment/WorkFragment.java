@@ -23,7 +23,7 @@ import com.zalnovex.activity.LinkageActivity;
 import com.zalnovex.activity.MacDetailsActivity;
 import com.zalnovex.activity.MacLineActivity;
 import com.zalnovex.activity.MacListActivity;
-import com.zalnovex.activity.PElectricityActivity;
+import com.zalnovex.activity.ElectricityActivity;
 import com.zalnovex.activity.PLoadActivity;
 import com.zalnovex.activity.R;
 import com.zalnovex.activity.SceneActivity;
@@ -370,7 +370,7 @@ public class WorkFragment extends BaseMainFragment implements HandlerUtil.OnRece
                     startActivity(new Intent(getActivity(),MacLineActivity.class));
                     break;
                 case R.id.btnElectricity:
-                    startActivity(new Intent(getActivity(),PElectricityActivity.class));
+                    startActivity(new Intent(getActivity(),ElectricityActivity.class));
                     break;
                 case R.id.btnEnergy:
                     startActivity(new Intent(getActivity(),PLoadActivity.class));

@@ -1,7 +1,9 @@
 package com.zalnovex.view;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
+import android.graphics.Typeface;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,6 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import com.zalnovex.activity.PSecurityDetailsActivity;
 import com.zalnovex.activity.R;
 import com.zalnovex.activity.databinding.Security3HeaderBinding;
 import com.zalnovex.adapter.TemperatureAdapter;
@@ -43,7 +44,7 @@ import okhttp3.FormBody;
  * 功能描述：温度统计柱状图及温度列表
  */
 public class Security4View extends SecurityView implements HandlerUtil.OnReceiveMessage {
-    private PSecurityDetailsActivity activity;
+    private Activity activity;
     private HandlerUtil.HandlerMessage handler;
 
     private SwipeRefreshLayout refreshLayout;
@@ -67,7 +68,13 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
     private List<AlarmOfTime> datas = new ArrayList<>();
     private int currentPage = 1;
 
-    public Security4View(PSecurityDetailsActivity activity) {
+    public Security4View(Activity activity, Typeface typeface) {
+        this(activity);
+        chartView.getXAxis().setTypeface(typeface);
+        chartView.getAxisLeft().setTypeface(typeface);
+    }
+
+    public Security4View(Activity activity) {
         super(activity);
         this.activity = activity;
         handler = new HandlerUtil.HandlerMessage(this);

@@ -212,7 +212,9 @@ class AccountApi {
         try {
             Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             c.init(Cipher.DECRYPT_MODE, st.keys.getPrivate());
-            pwd = new String(c.doFinal(Base64.getMimeDecoder().decode(q.p("password"))), StandardCharsets.UTF_8);
+            String enc = q.p("password");
+            if (enc.contains("%")) enc = java.net.URLDecoder.decode(enc, StandardCharsets.UTF_8); // ciphertext URL-encoded twice
+            pwd = new String(c.doFinal(Base64.getMimeDecoder().decode(enc.replace(' ', '+'))), StandardCharsets.UTF_8);
         } catch (Exception ignored) {
         }
         if (u == null || pwd == null || !pwd.equals(s(u, "password"))) return fail("用户名或密码错误");
