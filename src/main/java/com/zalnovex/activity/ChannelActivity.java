@@ -69,7 +69,7 @@ public class ChannelActivity extends BaseActivity implements SelectPopupWindow.P
             dialog.dismiss();
         String str;
         switch (msg.what) {
-            case 1:
+            case 3:
                 str = msg.getData().getString("position");
                 // The row position comes back from the request as a string. It is checked to be
                 // numeric and inside datas before use, because datas may have been replaced
@@ -119,7 +119,8 @@ public class ChannelActivity extends BaseActivity implements SelectPopupWindow.P
                 setResult(600, new Intent());
                 adapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case 222:
+            case 333:
                 Toast.makeText(this, R.string.toast_save_failure, Toast.LENGTH_SHORT).show();
                 break;
             // 1001 reloads the cached data and restarts the live connection for the current mac.

@@ -556,7 +556,7 @@ public class MacLineListActivity extends BaseActivity implements
 				dialog.dismiss();
 			}
 			Bundle bundle = reponse.getData();
-			String message = bundle.getString("message");
+			String message = reponse.obj != null ? (String) reponse.obj : "";
 			// An empty server message falls back to the generic data-error text.
 			if (message.length() > 0) {
 				Tooles.createTipDialog(this, message);

@@ -6467,13 +6467,14 @@ public class IntefaceManager {
                 L.i("删除场景线路："+string);
                 try {
                     HttpData getData = GsonFactory.getSingletonGson().fromJson(string, HttpData.class);
-                    // Only used on the error branch; the success path sends a separate empty
-                    // message.
+                    // On success it carries the caller's row position (params[3]) when given.
                     Message message = handler.obtainMessage();
                     if(getData.getCode()==0){
                         // The one-second delay applies to success only; errors are delivered at
                         // once.
-                        handler.sendEmptyMessageDelayed(2,1000);
+                        message.what = 2;
+                        if (params.length > 3) message.getData().putString("position", params[3]);
+                        handler.sendMessageDelayed(message, 1000);
                     }else {
                         message.what = 222;
                         message.obj = getData.getMessage();
@@ -6521,7 +6522,9 @@ public class IntefaceManager {
                 try {
                     HttpData getData = GsonFactory.getSingletonGson().fromJson(string, HttpData.class);
                     if(getData.getCode()==0){
-                        handler.sendEmptyMessageDelayed(3,1000);
+                        Message message = handler.obtainMessage(3);
+                        if (params.length > 3) message.getData().putString("position", params[3]);
+                        handler.sendMessageDelayed(message, 1000);
                     }else {
                         Message message = handler.obtainMessage();
                         message.what = 333;
