@@ -499,6 +499,24 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
         ld_BarChart.setMarker(mv2); // Set the marker to the chart
     }
 
+    /**
+     * 漏电X轴时间：the time part of ldsjDatas at the truncated index, "" when out of range.
+     */
+    private class ldTimeName extends ValueFormatter {
+
+        @Override
+        public String getFormattedValue(float value) {
+            String aa = "";
+            try {
+                if ((int) value < ldsjDatas.size()) {
+                    aa = ldsjDatas.get((int) value).split(" ")[1];
+                }
+            } catch (Exception e) {
+            }
+            return aa;
+        }
+    }
+
 
     /**
      * Rebuilds the 漏电 line chart, name labels and list, and then (through dateldBarzx) the bar

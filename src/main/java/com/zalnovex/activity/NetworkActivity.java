@@ -46,6 +46,7 @@ public class NetworkActivity extends BaseActivity implements HandlerUtil.OnRecei
     private HandlerUtil.HandlerMessage handler;
 
     public List<MactotalData> datas = new ArrayList<MactotalData>();
+    public HashMap<String, MactotalData> selectDatas;
     private int page = 1;
 
     SwipeRefreshLayout.OnRefreshListener onRefresh = new SwipeRefreshLayout.OnRefreshListener() {

@@ -37,6 +37,7 @@ public class BuildUnitPopupWindow {
     private int height;
     private TextView tvName;
     private ListPopupListener2 popupListener = null;
+    private PopupListener popupClickListener = null;
     // 列表项绑定点击事件
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> arg0, View arg1, int postion,
@@ -52,6 +53,8 @@ public class BuildUnitPopupWindow {
             // The position is the index into the full list.
             if (popupListener != null)
                 popupListener.onPopupListener(textView, postion);
+            if (popupClickListener != null)
+                popupClickListener.onPopupClick(textView);
             muenpopup.dismiss();
         }
     };
@@ -65,6 +68,13 @@ public class BuildUnitPopupWindow {
         this.height = height;
         this.type = type;
         initMuenPopupMenu();
+    }
+
+    /**
+     * Type as in SelectPopupWindow (1=楼号, 5=单元); the list wraps its height.
+     */
+    public BuildUnitPopupWindow(Context context, View parent, TextView textView, ImageView iconView, int type){
+        this(context, parent, ViewGroup.LayoutParams.WRAP_CONTENT, textView, iconView, type == 5 ? 2 : type);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -84,12 +94,16 @@ public class BuildUnitPopupWindow {
                     textView.setHint(context.getString(R.string.limit_mac_selebuild));
                     if (popupListener != null)
                         popupListener.onPopupListener(textView, -1);
+                    if (popupClickListener != null)
+                        popupClickListener.onPopupClick(textView);
 
                     muenpopup.dismiss();
                 }else if(type==2){
                     textView.setHint(context.getString(R.string.limit_mac_seleunit));
                     if (popupListener != null)
                         popupListener.onPopupListener(textView, -1);
+                    if (popupClickListener != null)
+                        popupClickListener.onPopupClick(textView);
 
                     muenpopup.dismiss();
                 }
@@ -187,6 +201,19 @@ public class BuildUnitPopupWindow {
 
     public void setListPopupListener(ListPopupListener2 popupListener) {
         this.popupListener = popupListener;
+    }
+
+    public void setPopupListener(PopupListener popupListener) {
+        this.popupClickListener = popupListener;
+    }
+
+    /**
+     * Called after a picked entry, or a header tap clearing it, has been written into the TextView.
+     */
+    public interface PopupListener{
+
+        void onPopupClick(TextView textView);
+
     }
 
 }

@@ -10,21 +10,25 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnovex.activity.R;
+import com.zalnovex.adapter.ScanTypeDialogAdapter;
 import com.zalnovex.adapter.SmallDialogAdapter;
 import com.zalnovex.common.StaticDatas;
 import com.zalnovex.model.DatePick;
+import com.zalnovex.model.ScanType;
 import com.zalnovex.toole.L;
 import com.zalnovex.toole.Tooles;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Builds bottom sheets and centred dialogs. The callback fields are read when a button is tapped,
@@ -49,6 +53,14 @@ public class SmallDialog {
      * tvQr button is tapped.
      */
     public void setActivityTimeChoose(final Context activity, String powerTime, int flag) {
+        setActivityTimeChoose(activity, null, powerTime, flag);
+    }
+
+    /**
+     * Same picker with a title (e.g. 选择开始时间) shown between the two buttons; a null or empty
+     * title keeps it hidden.
+     */
+    public void setActivityTimeChoose(final Context activity, String title, String powerTime, int flag) {
 
         DateFormat format = null;
         // Flag 5 keeps this initial value for the check below.
@@ -88,6 +100,11 @@ public class SmallDialog {
         try {
 
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_timepicker, null);
+            if (title != null && title.length() > 0) {
+                TextView tvTitle = view.findViewById(R.id.tvTitle);
+                tvTitle.setText(title);
+                tvTitle.setVisibility(View.VISIBLE);
+            }
             final DatePick mDateTimePicker = new DatePick(view, flag, activity);
             mDateTimePicker.screenheight = StaticDatas.heightPixels;
 
@@ -200,6 +217,25 @@ public class SmallDialog {
      * the sheet.
      */
     public void dialog(Context context, String title, final String[] list) {
+        dialog(context, title, list, new SmallDialogAdapter(context, list));
+    }
+
+    public void dialog(Context context, String title, List<String> list) {
+        dialog(context, title, list != null ? list.toArray(new String[0]) : null);
+    }
+
+    /**
+     * Same sheet listing the labels of the ScanType entries; itemOnClick gets the row index.
+     */
+    public void dialogScanType(Context context, String title, List<ScanType> list) {
+        String[] labels = new String[list != null ? list.size() : 0];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = list.get(i).getLabel();
+        }
+        dialog(context, title, labels, new ScanTypeDialogAdapter(context, list));
+    }
+
+    private void dialog(Context context, String title, final String[] list, BaseAdapter adapter) {
         final Dialog bottomDialog = new Dialog(context, R.style.BottomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_bottom, null);
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tvTitle);
@@ -225,7 +261,7 @@ public class SmallDialog {
                 layoutParams.height = (int) context.getResources().getDimension(R.dimen.dp_330);
                 lvList.setLayoutParams(layoutParams);
             }
-            lvList.setAdapter(new SmallDialogAdapter(context, list));
+            lvList.setAdapter(adapter);
             lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -52,10 +52,6 @@ public abstract class GroupRecyclerAdapter<T, K> extends RecyclerView.Adapter<Re
         notifyDataSetChanged();
     }
 
-    public K getItem(int position) {
-        return mItems.get(position);
-    }
-
     public T getGroupTitle(int position) {
         return mItemTitles.get(position);
     }
