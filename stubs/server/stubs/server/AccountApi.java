@@ -237,7 +237,8 @@ class AccountApi {
 
     private static boolean inArea(JsonObject p, StubServer.Req q) {
         for (String k : new String[]{"provinceId", "cityId", "countyId"}) {
-            if (!q.p(k).isEmpty() && !q.p(k).equals(s(p, k))) return false;
+            // the app's area picker sends the region names in these fields
+            if (!q.p(k).isEmpty() && !q.p(k).equals(s(p, k)) && !q.p(k).equals(s(p, k.replace("Id", "Name")))) return false;
         }
         return true;
     }

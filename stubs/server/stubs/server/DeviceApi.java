@@ -192,11 +192,14 @@ class DeviceApi {
             return d == null ? fail("设备不存在") : ok("datas", channels(st, d));
         });
         r.put("/app/remotectrl.as", q -> {
-            JsonObject d = st.device(q.user(), q.p("mac"));
-            if (d == null) return fail("设备不存在");
+            // mac may list several boxes (SETLOGINPWD, SETWIRELESS); the other commands act on the first
+            List<JsonObject> ds = new ArrayList<>();
+            for (String mac : csv(q.p("mac"))) ds.add(st.device(q.user(), mac));
+            if (ds.isEmpty() || ds.contains(null)) return fail("设备不存在");
+            JsonObject d = ds.get(0);
             String cmd = q.p("cmd", "CMD");
             if (!st.can(q.user(), "CTL_AUTHORITY")) return fail("无控制权限");
-            if (online(d) != 1) return fail("设备不在线");
+            for (JsonObject x : ds) if (online(x) != 1) return fail("设备不在线");
             switch (cmd) {
                 case "OCSWITCH": {
                     String v = q.p("value1");
@@ -225,7 +228,7 @@ class DeviceApi {
                 }
                 case "SETLOGINPWD":
                 case "SETWIRELESS":
-                    d.addProperty(cmd, q.p("value2", "value3"));
+                    for (JsonObject x : ds) x.addProperty(cmd, q.p("value2", "value3"));
                     return ok();
                 default:
                     return fail("不支持的命令：" + cmd);
@@ -374,9 +377,7 @@ class DeviceApi {
             return ok("data", data);
         });
         r.put("/chtqdq/eleRead.as", q -> {
-            // the meter is named by whichever field carries a known MAC (MacDetailsActivity swaps the arguments)
-            JsonObject d = null;
-            for (String k : new String[]{"cid", "address", "model", "mac"}) if (d == null && !q.p(k).isEmpty()) d = st.device(q.user(), q.p(k));
+            JsonObject d = st.device(q.user(), q.p("cid", "address"));
             if (d == null) return fail("设备不存在");
             if (online(d) != 1) return fail("设备不在线");
             d.addProperty("lastRead", fmt(st.now()));

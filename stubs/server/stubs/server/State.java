@@ -356,7 +356,7 @@ public class State {
 
     // ---------------------------------------------------------------- lookups
 
-    JsonObject user(String loginName) {
+    public JsonObject user(String loginName) {
         for (JsonObject u : objs(users)) if (s(u, "loginName").equals(loginName)) return u;
         return null;
     }
@@ -366,7 +366,7 @@ public class State {
         return null;
     }
 
-    JsonObject device(String mac) {
+    public JsonObject device(String mac) {
         for (JsonObject d : objs(devices)) if (s(d, "mac").equalsIgnoreCase(mac.trim())) return d;
         return null;
     }

@@ -96,6 +96,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The text of the latest toast, plain or laid out by ToastUtils. */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                : texts(toast.getView()).replace(" | ", "");
+    }
+
     /** The texts a user sees on a screen, in layout order. */
     protected static String texts(View view) {
         StringBuilder sb = new StringBuilder();

@@ -139,9 +139,8 @@ public class ChangePasswordActivity extends BaseActivity implements HandlerUtil.
             L.i("position=" + position);
             try {
                 if (datas != null && datas.size() > 0) {
-                    // The click position is reduced by one before indexing datas. A click at
-                    // position 0 asks for index -1, and the catch below swallows that.
-                    MactotalData data = datas.get(position - 1);
+                    // The click position less the list's header rows is the index in datas.
+                    MactotalData data = datas.get(position - listView.getHeaderViewsCount());
                     if (data.isXz()) {
                         // Unchecking any single row clears select-all so the box never claims
                         // every row is chosen.
@@ -150,7 +149,7 @@ public class ChangePasswordActivity extends BaseActivity implements HandlerUtil.
                     } else {
                         data.setXz(true);
                     }
-                    datas.set(position - 1, data);
+                    datas.set(position - listView.getHeaderViewsCount(), data);
                     adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {}

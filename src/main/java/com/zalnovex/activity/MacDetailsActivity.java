@@ -907,7 +907,7 @@ public class MacDetailsActivity extends BaseActivity implements HandlerUtil.OnRe
                         case "抄表":
                             loadingDialog.dismiss();
                             if (data != null && data.getModel() != null && data.getModel().length() > 0) {
-                                IntefaceManager.sendleReadURL(data.getModel(), mac, handler);
+                                IntefaceManager.sendleReadURL(mac, data.getModel(), handler);
                             }
                             break;
                     }

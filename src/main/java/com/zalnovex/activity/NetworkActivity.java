@@ -78,9 +78,8 @@ public class NetworkActivity extends BaseActivity implements HandlerUtil.OnRecei
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             try {
                 if (datas != null && datas.size() > 0) {
-                    // The clicked position is one ahead of its index in datas. Position 0 gives
-                    // -1, which throws into the empty catch.
-                    MactotalData data = datas.get(position - 1);
+                    // The clicked position less the list's header rows is the index in datas.
+                    MactotalData data = datas.get(position - listView.getHeaderViewsCount());
                     if (data.isXz()) {
                         // Unticking any single row means not all rows are ticked anymore.
                         allCheckView.setChecked(false);
@@ -88,7 +87,7 @@ public class NetworkActivity extends BaseActivity implements HandlerUtil.OnRecei
                     } else {
                         data.setXz(true);
                     }
-                    datas.set(position - 1, data);
+                    datas.set(position - listView.getHeaderViewsCount(), data);
                     adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {

@@ -104,7 +104,7 @@ public class DeviceDiscoveryUdp extends Thread implements UdpClientListener {
                 data[18] = crcData[2];
                 data[19] = crcData[3];
 
-                TargetInfo ti = new TargetInfo("255.255.255.255", 5918);
+                TargetInfo ti = new TargetInfo(StaticDatas.discoveryHost, 5918);
                 UdpMsg msg = new UdpMsg(data, ti, TcpMsg.MsgType.Send);
                 mXUdp.sendMsg(msg, false);
 

@@ -452,6 +452,8 @@ public class RealTimeUDP implements UdpClientListener {
                     }
                     data1.setInfoId(instance);
                     data1.setName(name);
+                    data1.setAddr(addr);
+                    data1.setTitle(name);
                     data1.setModel(model);
                     data1.setSpecification(specification+"");
                     data1.setControl(isRun);
@@ -570,7 +572,7 @@ public class RealTimeUDP implements UdpClientListener {
                     String strPF = "0";
                     float pfF = 0;
                     if (curt > 0 && voltage > 0){
-                        pfF = power / curt * voltage;
+                        pfF = power / (curt * voltage);
                     }
                     if (pfF > 0){
                         strPF = floatDot(pfF, "0.000")+"";
@@ -859,7 +861,7 @@ public class RealTimeUDP implements UdpClientListener {
                     String strPF = "0";
                     float pfF = 0;
                     if (curt > 0 && voltage > 0){
-                        pfF = power / curt * voltage;
+                        pfF = power / (curt * voltage);
                     }
                     if (pfF > 0){
                         strPF = floatDot(pfF, "0.000")+"";

@@ -63,6 +63,8 @@ public class StaticDatas {
 
     public static HashMap<String, EleBoxData> deviceDatas = new HashMap<>(); // 多个设备所有的实时数据
 
+    public static String discoveryHost = "255.255.255.255"; // 局域网搜索设备的目标地址
+
     public static boolean isRealTimeSwitch = false;
 
     public static HashMap<String, BuildData> datas = new HashMap<>(); // 建筑的数据（旧接口）

@@ -337,7 +337,7 @@ public class UDPManager implements UdpClientListener {
 
             if (handler != null) {
                 Message msg = new Message();
-                msg.what = 1001;
+                msg.what = ERROR == 0 ? 1001 : 1002; // 错误码非0为设备执行失败
                 Bundle bundle = new Bundle();
                 bundle.putByteArray("datas", datas);
                 msg.setData(bundle);
