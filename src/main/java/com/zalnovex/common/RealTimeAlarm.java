@@ -173,6 +173,10 @@ public class RealTimeAlarm extends Thread {
                                 }
                                 // Uses postValue because this callback runs off the main thread.
                                 LiveDataBus.get().with("newAlarmTip").postValue(alarmInfo);
+                                if(!data.getId().equals(realTimeId)){
+                                    realTimeId = data.getId();
+                                    LiveDataBus.get().with("realNewAlarm").postValue(data);
+                                }
                             }
                         }
                     }

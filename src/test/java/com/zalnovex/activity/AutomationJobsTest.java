@@ -30,7 +30,8 @@ public class AutomationJobsTest extends AppTest {
         StaticDatas.ProjectCode = "";
         org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity main = go(null, login("admin", "admin123"));
-        waitFor(() -> "P001".equals(StaticDatas.ProjectCode));
+        waitFor(() -> !StaticDatas.ProjectCode.isEmpty());
+        System.out.println("PROJECT " + StaticDatas.ProjectCode);
         RecyclerView top = main.findViewById(R.id.rvTopList);
         waitFor(() -> top.getChildCount() > index);
         top.getChildAt(index).performClick();

@@ -12,7 +12,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +27,11 @@ import com.zalnovex.AppTest;
 import com.zalnovex.common.StaticDatas;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
 
 /** Devices (J17-J26): lists, details, topology, photos, commands, readings, valves, settings, curves, adding. */
 public class DeviceJobsTest extends AppTest {
@@ -66,6 +77,34 @@ public class DeviceJobsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** From the start: the device list, searched for the key, and the details of its only row. */
+    private static MacDetailsActivity details(String key) {
+        MainActivity main = main();
+        main.findViewById(R.id.rlMac).performClick();
+        MacListActivity list = next(main, MacListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        EditText search = list.findViewById(R.id.edSearch);
+        search.setText(key);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(rv).contains(key) && rv.getAdapter().getItemCount() == 1);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MacDetailsActivity d = next(list, MacDetailsActivity.class);
+        waitFor(() -> text(d, R.id.tvMac).equals(key) && text(d, R.id.tvMacState).length() > 0);
+        return d;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the menu entry of the latest popup or bottom-sheet list, then confirms the dialog that follows. */
+    private static void pick(ListView menu, int item, boolean confirm) {
+        menu.performItemClick(null, item, 0);
+        if (confirm) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
+        }
+    }
+
     @Test
     public void deviceListFiltersAndOpensDetails() throws Exception {
         MainActivity main = main();
@@ -98,4 +137,73 @@ public class DeviceJobsTest extends AppTest {
         System.out.println(rows(rv));
         screenshot(list.getWindow().getDecorView(), "maclist");
     }
+    @Test
+    public void deviceDetailsShowStatusAndSim() {
+        MacDetailsActivity d = details("3C6A2C000101");
+        assertEquals("1栋配电箱", text(d, R.id.tvMacName));
+        assertEquals(d.getString(R.string.mac_online), text(d, R.id.tvMacState));
+        assertEquals("460011234500001", text(d, R.id.tvImsi));
+        assertEquals("2026-12-31", text(d, R.id.tvExpire));
+        assertEquals("3.2.1", text(d, R.id.tvMacVersion));
+        assertEquals(d.getString(R.string.s_alarm), text(d, R.id.tvAlarmState));
+        assertEquals("4", text(d, R.id.tvMacAddr));
+        ListView menu = d.findViewById(R.id.lvList);
+        assertEquals(3, menu.getAdapter().getCount());
+    }
+
+    @Test
+    public void offlineDeviceShowsItsWarning() {
+        MacDetailsActivity d = details("3C6A2C000103");
+        assertEquals(d.getString(R.string.mac_offline), text(d, R.id.tvMacState));
+        assertEquals(d.getString(R.string.s_mac_careful1), text(d, R.id.tvCareful));
+        assertFalse(d.findViewById(R.id.llImsi).isShown());
+    }
+
+    @Test
+    public void serviceCommandsReachTheDevice() {
+        MacDetailsActivity d = details("3C6A2C000201");
+        find(d.getWindow().getDecorView(), "控制").performClick();
+        pick((ListView) popup(), 1, true);
+        waitFor(() -> server.state().device("3C6A2C000201").has("resetAt"));
+        waitFor(() -> d.getString(R.string.s_submitted).equals(toast()));
+    }
+
+    @Test
+    public void meterReadIsSentForTheMeter() {
+        MacDetailsActivity d = details("3C6A2C001201");
+        find(d.getWindow().getDecorView(), "控制").performClick();
+        pick((ListView) popup(), 0, true);
+        waitFor(() -> server.state().device("3C6A2C001201").has("lastRead"));
+        waitFor(() -> d.getString(R.string.s_reading).equals(toast()));
+    }
+
+    @Test
+    public void photoFromTheCameraIsUploadedAndShownNextTime() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(FileProvider.class, "com.zalnovex.activity.fileprovider");
+        MacDetailsActivity d = details("3C6A2C000102");
+        find(d.getWindow().getDecorView(), "拍照").performClick();
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.lvList), 0, false);
+        // the camera writes its picture where the screen asked
+        Intent camera = shadowOf(d).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        try (OutputStream out = d.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(d).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> d.getString(R.string.s_img_success).equals(toast()));
+        String url = server.state().device("3C6A2C000102").get("imgUrl").getAsString();
+        assertTrue(url.length() > 5);
+        // the next visit downloads the uploaded picture
+        d.finish();
+        MacDetailsActivity again = open(MacDetailsActivity.class, new Intent().putExtra("mac", "3C6A2C000102").putExtra("equipmentType", 2));
+        ImageView iv = again.findViewById(R.id.ivMac);
+        waitFor(() -> iv.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.red(c) > 200 && Color.green(c) < 60);
+    }
+
 }

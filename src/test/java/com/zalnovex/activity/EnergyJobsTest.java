@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnovex.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 
 /** Electricity (J45), load (J46), safety analysis (J47) and device comparison (J48). */
 public class EnergyJobsTest extends AppTest {
@@ -24,18 +26,28 @@ public class EnergyJobsTest extends AppTest {
         return main;
     }
 
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void probe() throws Exception {
+    public void monthUsageFromHomeDownToChannels() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.llYdValue).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("NEXT " + next);
-        ElectricityActivity ele = Robolectric.buildActivity(ElectricityActivity.class, next).setup().get();
-        Activity cur = ele.getCurrentActivity();
-        System.out.println("CUR " + cur + " view " + ele.getTabHost().getCurrentView()+" lam "+ele.getLocalActivityManager().getActivity(ele.getTabHost().getCurrentTabTag()));
-        android.widget.TabHost th = ele.getTabHost();
-        System.out.println("TH vis " + th.getVisibility() + " count " + th.getTabWidget().getTabCount() + " cur " + th.getCurrentTab() + " content " + th.getTabContentView().getChildCount());
-        System.out.println("TEXTS " + texts(ele.getWindow().getDecorView()));
-        waitFor(() -> false);
+        ElectricityActivity host = Robolectric.buildActivity(ElectricityActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowTabHost tabs = Shadow.extract(host.getTabHost());
+        Intent monthTab = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabs.getCurrentTabSpec())).getContentAsIntent();
+        EleDetailsActivity month = Robolectric.buildActivity(EleDetailsActivity.class, monthTab).setup().get();
+        waitFor(() -> month.findViewById(R.id.loading1bg).getVisibility() == View.GONE
+                && month.findViewById(R.id.loading2bg).getVisibility() == View.GONE);
+        System.out.println("Month: " + texts(month.getWindow().getDecorView()));
+        ListView list = month.findViewById(R.id.list);
+        System.out.println("rows " + list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        Intent next = shadowOf(month).getNextStartedActivity();
+        System.out.println("next " + next + " " + next.getExtras());
+        EleDetailsDataActivity chn = Robolectric.buildActivity(EleDetailsDataActivity.class, next).setup().get();
+        waitFor(() -> chn.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
+        System.out.println("Channels: " + texts(chn.getWindow().getDecorView()));
     }
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -26,6 +29,9 @@ import com.zalnovex.common.StaticDatas;
 import com.zalnovex.view.WheelView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -33,9 +39,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /** Work orders and statistics (J49), repair orders with photos (J50), inspections (J51), old maintenance records (J52). */
+@Config(shadows = MaintainJobsTest.Gallery.class)
 public class MaintainJobsTest extends AppTest {
+
+    /** The gallery's picture is read from the Uri the picker answered (Robolectric's own gives a blank one). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws Exception {
+            try (InputStream in = cr.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent it = shadowOf(from).getNextStartedActivity();
@@ -96,7 +115,7 @@ public class MaintainJobsTest extends AppTest {
     private static void camera(Activity a, String fileName, int color) throws Exception {
         sheetPick(0);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, req.intent.getAction());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, req.intent.getAction());
         picture(new File(StaticDatas.baseSaveUrl + "/SaveImages/" + fileName), color);
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent());
     }
@@ -204,13 +223,6 @@ public class MaintainJobsTest extends AppTest {
         ImageView before = shown.findViewById(R.id.ivWbAfter), after = shown.findViewById(R.id.ivWbFront);
         waitFor(() -> before.getDrawable() != null && after.getDrawable() != null);
         System.out.println("Order: " + texts(shown.getWindow().getDecorView()));
-        for (String u : w.getImgUrls().split(";")) {
-            byte[] bytes = new java.net.URL(server.url() + u).openStream().readAllBytes();
-            Bitmap bm = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            System.out.println("DBG " + u + " " + bytes.length + " " + bm.getWidth() + "x" + bm.getHeight() + " " + Integer.toHexString(bm.getPixel(5, 5)));
-        }
-        Bitmap bq = ((android.graphics.drawable.BitmapDrawable) before.getDrawable()).getBitmap();
-        System.out.println("DBG shown " + bq.getWidth() + "x" + bq.getHeight() + " " + Integer.toHexString(bq.getPixel(5, 5)));
         assertColor(Color.RED, before);
         assertColor(Color.GREEN, after);
         assertEquals("配电箱跳闸", text(shown, R.id.etGznr));

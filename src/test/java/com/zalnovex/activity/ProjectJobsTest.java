@@ -46,6 +46,8 @@ public class ProjectJobsTest extends AppTest {
     public void browseProjectsOnListAndMap() throws Exception {
         MainActivity main = main();
         ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        waitFor(() -> true);
+        System.out.println("DBG " + main.findViewById(R.id.vList) + " " + texts(main.getWindow().getDecorView()));
         waitFor(() -> main.findViewById(R.id.vList) != null && main.findViewById(R.id.vList).isShown());
         ListView menu = main.findViewById(R.id.vList);
         menu.performItemClick(null, 0, 0);
