@@ -155,9 +155,9 @@ class DeviceApi {
             if (q.has("title") && !q.p("title").isEmpty()) l.addProperty("title", q.p("title"));
             String type = q.p("type").toLowerCase();
             int code = type.startsWith("0x") ? Integer.parseInt(type.substring(2), 16) : type.matches("\\d+") ? Integer.parseInt(type) : 0;
-            String[][] byType = {{"volH", "volL"}, {"curH", ""}, {"tmpH", ""}, {"lkiH", ""}};
-            if (code >= 0xC7 && code <= 0xCA) {
-                String[] k = byType[code - 0xC7];
+            String[][] byType = {{"pwrH", ""}, {"volH", "volL"}, {"curH", ""}, {"lkiH", ""}, {"tmpH", ""}};
+            if (code >= 0xC6 && code <= 0xCA) {
+                String[] k = byType[code - 0xC6];
                 if (!q.p("upper").isEmpty()) q.params.put(k[0], q.p("upper"));
                 if (!k[1].isEmpty() && !q.p("lower").isEmpty()) q.params.put(k[1], q.p("lower"));
             }
@@ -177,7 +177,8 @@ class DeviceApi {
             for (JsonObject l : objs(d.getAsJsonArray("lines"))) {
                 data.add(obj("nodeNo", l.get("addr").getAsInt(), "gatherAddr", l.get("gatherAddr").getAsInt(), "title", s(l, "title"),
                         "volH", s(l, "volH"), "volL", s(l, "volL"), "curH", s(l, "curH"), "tmpH", s(l, "tmpH"), "pwrH", s(l, "pwrH"),
-                        "lkiH", s(l, "lkiH"), "enableTrip", s(l, "enableTrip"), "enableAlarm", s(l, "enableAlarm")));
+                        "lkiH", s(l, "lkiH"), "enableTrip", s(l, "enableTrip"), "enableAlarm", s(l, "enableAlarm"),
+                        "isEnableTrip", true, "isEnableAlarm", true));
             }
             return ok("data", data);
         });
@@ -252,8 +253,8 @@ class DeviceApi {
             JsonObject l = line(st.device(q.user(), q.p("mac")), q.pi("addr", -1));
             if (l == null) return fail("线路不存在");
             if (!st.can(q.user(), "CTL_AUTHORITY")) return fail("无控制权限");
-            if (!l.get("localLock").getAsBoolean()) return fail("线路未闭锁");
-            l.addProperty("localLock", false);
+            if (!l.get("tripLock").getAsBoolean()) return fail("线路未闭锁");
+            l.addProperty("tripLock", false);
             return ok();
         });
         r.put("/box-control/remoteSwitchLock.as", q -> {
@@ -602,7 +603,7 @@ class DeviceApi {
     static String switchLine(State st, JsonObject d, int addr, boolean on) {
         JsonObject l = line(d, addr);
         if (l == null) return "线路不存在";
-        if (l.get("localLock").getAsBoolean() || l.get("remoteLock").getAsBoolean()) return "线路已闭锁";
+        if (l.get("localLock").getAsBoolean() || l.get("remoteLock").getAsBoolean() || l.get("tripLock").getAsBoolean()) return "线路已闭锁";
         if (l.get("oc").getAsBoolean() != on) {
             l.addProperty("oc", on);
             l.addProperty("ocTime", fmt(st.now()));

@@ -536,6 +536,8 @@ class PlanApi {
                 w.addProperty(k, q.p(k));
             }
             if (q.p("maintenanceTime").isEmpty()) w.addProperty("maintenanceTime", fmt(st.now()));
+            // the older record screen sends its two photos as before_imgs / after_imgs
+            if (q.has("before_imgs") || q.has("after_imgs")) w.addProperty("imgUrls", q.p("before_imgs") + ";" + q.p("after_imgs"));
             w.addProperty("status", q.p("handledResult").isEmpty() ? 0 : 1);
             for (JsonObject a : objs(st.alarms)) {
                 if (!q.p("alarmId").isEmpty() && s(a, "id").equals(q.p("alarmId")) && s(a, "mac").equals(s(d, "mac"))) {

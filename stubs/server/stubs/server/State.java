@@ -154,6 +154,7 @@ public class State {
             if (!l.get("oc").getAsBoolean() && !l.has("offSpans")) l.add("offSpans", JsonParser.parseString("[[0,0]]"));
             def(l, "name", s(l, "title"));
             def(l, "localLock", false);
+            def(l, "tripLock", false); // after an abnormal trip: no remote control until unlocked
             def(l, "remoteLock", false);
             def(l, "visibility", true);
             def(l, "gatherAddr", l.get("totalChannelId").getAsInt());
@@ -368,6 +369,11 @@ public class State {
 
     public JsonObject device(String mac) {
         for (JsonObject d : objs(devices)) if (s(d, "mac").equalsIgnoreCase(mac.trim())) return d;
+        return null;
+    }
+
+    public JsonObject alarm(long id) {
+        for (JsonObject a : objs(alarms)) if (a.get("id").getAsLong() == id) return a;
         return null;
     }
 
@@ -645,7 +651,7 @@ public class State {
         long t = readTime(d, now());
         int addr = l.get("addr").getAsInt();
         JsonObject o = obj("addr", addr, "title", s(l, "title"), "name", s(l, "name"), "mac", s(d, "mac"),
-                "oc", l.get("oc").getAsBoolean(), "control", true, "enablenetctrl", true, "validity", true,
+                "oc", l.get("oc").getAsBoolean(), "control", true, "enablenetctrl", !l.get("tripLock").getAsBoolean(), "validity", true,
                 "visibility", l.get("visibility").getAsBoolean(), "localLock", l.get("localLock").getAsBoolean(),
                 "remoteLock", l.get("remoteLock").getAsBoolean(), "remoteLockAndUnlockEnable", true, "lockFlag", true,
                 "lineType", s(l, "lineType"), "totalChannelId", l.get("totalChannelId").getAsInt(), "specification", s(l, "specification"),

@@ -199,8 +199,8 @@ class StatsApi {
                 double cur = st.energy(List.of(d), from, add(from, Calendar.MONTH, 1));
                 double prev = st.energy(List.of(d), add(from, Calendar.MONTH, -1), from);
                 list.add(obj("build", s(d, "build"), "unit", s(d, "unit"), "room", s(d, "room"), "name", s(room, "name"), "phone", s(room, "phone"),
-                        "mac", s(d, "mac"), "device", s(d, "name"), "electricity", num2(cur),
-                        "state", "" + online(d), "others", obj("electricity", num2(cur), "preElectricity", num2(prev),
+                        "mac", s(d, "mac"), "device", s(d, "mac"), "electricity", num2(cur),
+                        "state", online(d) == 1 ? "在线" : "离线", "others", obj("electricity", num2(cur), "preElectricity", num2(prev),
                                 "ratio", prev == 0 ? "-" : num((cur - prev) * 100 / prev), "online", online(d), "address", st.address(d))));
             }
             return ok("datas", page(list, q.pi("pageNo", q.pi("page", 1)), q.pi("pageSize", q.pi("rows", 20))));

@@ -105,7 +105,7 @@ public class AddSceneActivity extends BaseActivity implements HandlerUtil.OnRece
 
         // All sub-screens use request 800. Only 500 carries a value (the name); 600 and 700 just
         // redraw, because the selections already sit in the shared collections.
-        if (requestCode == 800 && resultCode == 500) {
+        if (requestCode == 800 && resultCode == 400) {
             name = data.getStringExtra("name");
             if (name != null) adapter.notifyDataSetChanged();
         } else if (requestCode == 800 && resultCode == 600) adapter.notifyDataSetChanged();

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnovex.adapter.EleDetailsAdapter;
 import com.zalnovex.application.SysApplication;
+import com.zalnovex.model.AlarmOfTime;
 import com.zalnovex.model.DatePick;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.JudgeDate;
@@ -78,6 +79,17 @@ public class EleDetailsActivity extends BaseActivity implements SelectPopupWindo
 			if (serializableMap != null)
 				map = serializableMap.getMap();
 			updateData(map);
+			loading1View.setVisibility(View.GONE);
+			break;
+		case 3:
+			// sendLast2mPowerStats 回复 AlarmOfTime
+			Map<Object, Object> m = new java.util.HashMap<>();
+			AlarmOfTime aot = (AlarmOfTime) msg.obj;
+			String[] ns = aot == null ? new String[0] : new String[] { aot.getNumber1(), aot.getNumber2(), aot.getNumber3() };
+			for (int i = 0; i < ns.length; i++) {
+				try { m.put("number" + (i + 1), Double.parseDouble(ns[i])); } catch (Exception e) {}
+			}
+			updateData(m);
 			loading1View.setVisibility(View.GONE);
 			break;
 		case 2:

@@ -81,6 +81,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
 		searchMac = getIntent().getStringExtra("mac");
 		state = getIntent().getStringExtra("state");// 报警处理状态
 		label = getIntent().getIntExtra("label", 4);
+		if (getIntent().hasExtra("typeNumbers")) typeNumbers = getIntent().getStringExtra("typeNumbers");
 		init();
 	}
 

@@ -676,7 +676,7 @@ public class MacDetailsActivity extends BaseActivity implements HandlerUtil.OnRe
                 }
                 ToastUtils.showTextToast(this, getString(R.string.http_network_error));
                 break;
-            case 5:
+            case 5: case 6:
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

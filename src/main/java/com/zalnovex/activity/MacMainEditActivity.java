@@ -395,7 +395,7 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
             _Binding.tvProjectName.setText(name);
             _Binding.tvMac.setText("");
         } else if (requestCode == 200 && resultCode == 200) {
-            mac = data.getStringExtra("Mac");
+            mac = data.getStringExtra("mac");
             _Binding.tvMac.setText(mac);
         } else if (resultCode == RESULT_OK) {
             // The camera wrote the full image to strImgPath, which goCamera set. The old bitmap is

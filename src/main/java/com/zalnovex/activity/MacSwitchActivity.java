@@ -63,6 +63,7 @@ public class MacSwitchActivity extends BaseActivity implements HandlerUtil.OnRec
                 break;
             // 8 and 9 close the progress dialog opened before a switch or unlock request. 8 shows
             // msg.obj as a String when present; 9 shows the generic network error.
+            case 5: case 6: case 7:
             case 8:
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();

@@ -63,7 +63,7 @@ public class RealLoopAddrActivity extends BaseActivity implements HandlerUtil.On
     @Override
     public void handlerMessage(Message msg) {
         switch (msg.what){
-            case 1://查询回路的回调
+            case 3://查询回路的回调
                 adapter.notifyDataSetChanged();
                 binding.rlLoading.setVisibility(View.GONE);
                 binding.refreshLayout.setRefreshing(false);

@@ -271,7 +271,7 @@ public class SwitchLimitUpdateActivity extends BaseActivity implements HandlerUt
             case 2:
                 if (dialog != null) dialog.dismiss();
                 Bundle b2 = message.getData();
-                String err_msg = b2.getString("message");
+                String err_msg = (String) message.obj;
                 Tooles.createTipDialog(SwitchLimitUpdateActivity.this, err_msg);
                 break;
 

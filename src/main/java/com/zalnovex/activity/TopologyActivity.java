@@ -276,6 +276,7 @@ public class TopologyActivity extends BaseActivity implements HandlerUtil.OnRece
                     dialog.dismiss();
                     dialog = null;
                 }
+                imgUrl = (String) msg.obj;
                 if (node != null) {
                     if (imgUrl == null || imgUrl.length() < 10) {//无图片地址
                         imgUrl = "";
@@ -423,7 +424,7 @@ public class TopologyActivity extends BaseActivity implements HandlerUtil.OnRece
                     dialog.show();
                     // The command goes to the field mac, which is the device last selected through
                     // onClickListener.
-                    IntefaceManager.sendOpenClose(mac, node.getAddr() + "", isSwitch, handler);
+                    IntefaceManager.sendOpenClose(mac, node.getAddr() + "", !isSwitch, handler);
                 }
 
                 @Override

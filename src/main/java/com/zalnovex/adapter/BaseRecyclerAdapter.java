@@ -28,9 +28,10 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
     public BaseRecyclerAdapter(Context context, List<?> datas, Map<Integer, Integer> layoutIds) {
         this.inflater = LayoutInflater.from(context);
         this.datas = datas;
-        Map.Entry<Integer, Integer> e = layoutIds.entrySet().iterator().next();
-        this.layoutId = e.getKey();
-        this.variableId = e.getValue();
+        for (Map.Entry<Integer, Integer> e : layoutIds.entrySet()) {
+            this.layoutId = e.getKey();
+            this.variableId = e.getValue();
+        }
     }
 
     @NonNull

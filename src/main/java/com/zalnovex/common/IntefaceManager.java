@@ -1766,7 +1766,7 @@ public class IntefaceManager {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        handler.sendEmptyMessage(2);
+                        handler.sendEmptyMessage(1002);
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
@@ -1782,10 +1782,10 @@ public class IntefaceManager {
                             if (requestBean.getCode() == 0) {
                                 // The 1.5 s delay holds back the success message after the server
                                 // accepts the command.
-                                handler.sendEmptyMessageDelayed(1, 1500L);
+                                handler.sendEmptyMessageDelayed(1001, 1500L);
                             } else {
                                 Message message = handler.obtainMessage();
-                                message.what = 2;
+                                message.what = 1002;
                                 message.obj = requestBean.getMessage();
                                 handler.sendMessage(message);
                             }

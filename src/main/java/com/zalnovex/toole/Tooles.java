@@ -382,6 +382,9 @@ public class Tooles {
         if (channel.isLocalLock()) {
             return false;
         }
+        if (version2 == 0) {
+            return channel.isLockFlag(); // 无固件版本（外网）时沿用服务器给出的标志
+        }
         int lowByte = version2 & 0xff;
         return channel.isRemoteLock() || (version2 > 255 && (lowByte == 200 || lowByte == 103));
     }

@@ -47,6 +47,8 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
         footer.addView(footerProgress);
         footer.addView(footerText);
         footer.setVisibility(View.GONE);
+        // Callers count list positions from 1: the first row sits under a (here empty) header.
+        addHeaderView(new View(context), null, false);
         addFooterView(footer, null, false);
         super.setOnScrollListener(this);
     }

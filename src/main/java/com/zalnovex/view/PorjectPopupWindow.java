@@ -87,6 +87,7 @@ public class PorjectPopupWindow implements HandlerUtil.OnReceiveMessage {
         alvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
+                position -= alvList.getHeaderViewsCount();
                 if (position >= datas.size()) {
                     return;
                 }

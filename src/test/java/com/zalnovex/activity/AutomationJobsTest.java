@@ -28,10 +28,9 @@ public class AutomationJobsTest extends AppTest {
     /** Logs in as admin, waits for the current project and taps the Work tab's entry at index. */
     private static Activity fromWork(int index) {
         StaticDatas.ProjectCode = "";
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity main = go(null, login("admin", "admin123"));
         waitFor(() -> !StaticDatas.ProjectCode.isEmpty());
-        System.out.println("PROJECT " + StaticDatas.ProjectCode);
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
         RecyclerView top = main.findViewById(R.id.rvTopList);
         waitFor(() -> top.getChildCount() > index);
         top.getChildAt(index).performClick();
@@ -79,12 +78,35 @@ public class AutomationJobsTest extends AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
+    /** The n-th view (from 0) on the screen showing exactly this text. */
+    private static View find(View root, String text, int n) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !text.equals(((android.widget.TextView) v).getText().toString()) || !v.isShown());
+        return found.get(n);
+    }
+
+    private static void click(Activity a, String text, int n) {
+        find(a.getWindow().getDecorView(), text, n).performClick();
+    }
+
+    /** Picks an entry of the bottom sheet (SmallDialog.dialog) that is open. */
+    private static void sheet(int pos) {
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+        lv.performItemClick(lv.getChildAt(pos), pos, pos);
+    }
+
+    private static void item(ListView lv, int pos) {
+        waitFor(() -> lv.getChildCount() > pos);
+        lv.getChildAt(pos).findViewById(R.id.item).performClick();
+    }
+
     // ------------------------------------------------------------------ J34
     @Test
     public void timersAreListedAndSelectedOnesDeleted() {
         TimerControlActivity timers = (TimerControlActivity) fromWork(0);
         waitFor(() -> screen(timers).contains("18:30"));
-        assertTrue(screen(timers).contains("所属设备：3C6A2C000102"));
+        assertTrue(screen(timers).contains("所属设备：3C6A2C000101 | 照明"));
         timers.findViewById(R.id.ivMore).performClick();
         menu(2);
         row(timers.findViewById(R.id.rvList), 0);
@@ -92,5 +114,116 @@ public class AutomationJobsTest extends AppTest {
         confirm();
         waitFor(() -> !screen(timers).contains("18:30"));
         assertTrue(screen(timers).contains("07:00"));
+    }
+
+    // ------------------------------------------------------------------ J37
+    @Test
+    public void sceneTimersAreSwitchedOnAndScenesDeleted() {
+        SceneActivity scenes = (SceneActivity) fromWork(1);
+        RecyclerView grid = scenes.findViewById(R.id.rvList);
+        waitFor(() -> screen(scenes).contains("全部断电"));
+        View off = grid.getChildAt(1).findViewById(R.id.cbStatus);
+        assertFalse(off.isSelected());
+        off.performClick();
+        confirm();
+        waitFor(() -> grid.getChildCount() > 1 && grid.getChildAt(1).findViewById(R.id.cbStatus).isSelected());
+
+        scenes.findViewById(R.id.ibMore).performClick();
+        menu(1);
+        grid.getChildAt(0).findViewById(R.id.ibDelete).performClick();
+        confirm();
+        waitFor(() -> !screen(scenes).contains("下班关灯"));
+        assertTrue(screen(scenes).contains("全部断电"));
+    }
+
+    // ------------------------------------------------------------------ J38
+    @Test
+    public void newSceneIsSavedWithItsLines() {
+        SceneActivity scenes = (SceneActivity) fromWork(1);
+        scenes.findViewById(R.id.ibMore).performClick();
+        menu(0);
+        SceneEditActivity edit = (SceneEditActivity) go(scenes, null);
+        ((android.widget.EditText) edit.findViewById(R.id.etName)).setText("走廊灯");
+        click(edit, "添加", 0);
+        forResult(edit, a -> {
+            RecyclerView lines = a.findViewById(R.id.rvList);
+            waitFor(() -> screen(a).contains("照明"));
+            row(lines, 1);
+            a.findViewById(R.id.btnConfirm).performClick();
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(screen(edit).contains("3C6A2C000101"));
+        click(edit, "保存", 0);
+        waitFor(edit::isFinishing);
+
+        SceneActivity again = (SceneActivity) go(null, new Intent(context(), SceneActivity.class));
+        waitFor(() -> screen(again).contains("走廊灯"));
+    }
+
+    /** Opens the first scene's details from the Work tab. */
+    private static SceneDetailsActivity details() {
+        SceneActivity scenes = (SceneActivity) fromWork(1);
+        RecyclerView grid = scenes.findViewById(R.id.rvList);
+        row(grid, 0);
+        grid.getChildAt(0).findViewById(R.id.rlItem).performClick();
+        SceneDetailsActivity d = (SceneDetailsActivity) go(scenes, shadowOf(scenes).getNextStartedActivityForResult().intent);
+        waitFor(() -> screen(d).contains("下班关灯") && screen(d).contains("照明"));
+        return d;
+    }
+
+    // ------------------------------------------------------------------ J39
+    @Test
+    public void sceneClosesAllItsLines() {
+        SceneDetailsActivity d = details();
+        assertFalse(screen(d).contains("分闸"));
+        click(d, "执行场景", 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.qr2Button).performClick();
+        waitFor(() -> screen(d).contains("照明 | 分闸") && screen(d).contains("分闸 | "));
+        assertFalse(screen(d).contains("合闸"));
+    }
+
+    // ------------------------------------------------------------------ J40
+    @Test
+    public void weeklySceneTimerIsAdded() {
+        SceneDetailsActivity d = details();
+        d.findViewById(R.id.ibMore).performClick();
+        menu(1);
+        d.findViewById(R.id.btnAddTimer).performClick();
+        forResult(d, a -> {
+            ListView rows = a.findViewById(R.id.list);
+            item(rows, 0);
+            sheet(1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            item(rows, 2);
+            forResult(a, c -> {
+                ListView days = c.findViewById(R.id.list);
+                waitFor(() -> days.getChildCount() == 7);
+                for (int i = 0; i < 7; i++) {
+                    if (i != 2 && i != 4) days.performItemClick(days.getChildAt(i), i, i);
+                }
+            });
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(screen(a).contains("周3,周5"));
+            a.findViewById(R.id.btnHe).performClick();
+            click(a, "保存", 0);
+            waitFor(a::isFinishing);
+        });
+        waitFor(() -> screen(d).contains("周3、5"));
+    }
+
+    // ------------------------------------------------------------------ J41
+    @Test
+    public void sceneTimersArePushedToTheDevices() {
+        SceneDetailsActivity d = details();
+        d.findViewById(R.id.ibMore).performClick();
+        menu(0);
+        SyncTimerActivity sync = (SyncTimerActivity) go(d, null);
+        waitFor(() -> screen(sync).contains("3C6A2C000102"));
+        System.out.println("SYNC " + screen(sync));
+        sync.findViewById(R.id.tvAllSelect).performClick();
+        sync.findViewById(R.id.llSync).performClick();
+        confirm();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("在线"));
+        System.out.println("SYNC2 " + screen(sync));
     }
 }

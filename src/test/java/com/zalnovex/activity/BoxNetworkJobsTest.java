@@ -37,6 +37,7 @@ public class BoxNetworkJobsTest extends AppTest {
 
     private static final String MAC = "A0B1C2D3E4F5";
     private DeviceStub dev;
+    private int deadPort;
 
     @Before
     public void discoverOnLoopback() {
@@ -99,11 +100,16 @@ public class BoxNetworkJobsTest extends AppTest {
                 shadowOf(login).getNextStartedActivity()).setup();
         HotDeviceActivity hot = c.get();
         waitFor(() -> hot.datas.contains(MAC));
+        ((ListView) hot.findViewById(R.id.lvList)).performItemClick(null, hot.datas.indexOf(MAC), 0);
+        if (deadPort > 0) {
+            StaticDatas.deviceDatas.get(MAC).setIp("127.0.0.1:" + deadPort);
+            hot.findViewById(R.id.btnSure).performClick();
+            waitFor(() -> "设备连接失败！".equals(toast()));
+        }
         if (t30) {
             // the box's own pages are on a free port of the stand-in, not on port 80
             StaticDatas.deviceDatas.get(MAC).setIp("127.0.0.1:" + dev.httpPort());
         }
-        ((ListView) hot.findViewById(R.id.lvList)).performItemClick(null, hot.datas.indexOf(MAC), 0);
         hot.findViewById(R.id.btnSure).performClick();
         waitFor(() -> shadowOf(hot).peekNextStartedActivity() != null);
         c.pause().stop().destroy();
@@ -192,6 +198,9 @@ public class BoxNetworkJobsTest extends AppTest {
     @Test
     public void t30BoxIsFoundOnTheLanAndLoggedIn() throws Exception {
         dev = new DeviceStub("127.0.0.1", MAC, 1, "30E1").start(5918, 0);
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            deadPort = s.getLocalPort(); // nothing answers there once closed
+        }
         HotModeActivity mode = connect(true);
         assertTrue(StaticDatas.StaticSekey.startsWith("sekey="));
         assertTrue(texts(mode.getWindow().getDecorView()).contains(mode.getString(R.string.hot_mode_tig2)));
@@ -230,7 +239,8 @@ public class BoxNetworkJobsTest extends AppTest {
         dev.announce(9898, 0, 300);
         HotModeActivity mode = connect(false);
         HotSwitchActivity sw = row(mode, R.id.list, 0, HotSwitchActivity.class);
-        waitFor(() -> texts(sw.findViewById(R.id.rvList)).contains("空调"));
+        waitFor(() -> texts(sw.findViewById(R.id.rvList)).contains("照明 | 已接通"));
+        assertEquals("空调", sw.datas.get(3).getTitle());
 
         HotConfigureWificsActivity wifi = row(row(mode, R.id.list, 1, HotSetupActivity.class), R.id.list, 0,
                 HotConfigureWificsActivity.class);

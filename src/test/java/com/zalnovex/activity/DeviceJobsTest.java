@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.content.pm.ProviderInfo;
 
 import androidx.core.content.FileProvider;
 
@@ -38,7 +39,11 @@ public class DeviceJobsTest extends AppTest {
 
     /** Logs in as admin and opens the main screen with its first project chosen. */
     private static MainActivity main() {
-        MainActivity main = open(MainActivity.class, login("admin", "admin123"));
+        return main("admin", "admin123");
+    }
+
+    private static MainActivity main(String user, String pw) {
+        MainActivity main = open(MainActivity.class, login(user, pw));
         waitFor(() -> StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0);
         return main;
     }
@@ -79,7 +84,10 @@ public class DeviceJobsTest extends AppTest {
 
     /** From the start: the device list, searched for the key, and the details of its only row. */
     private static MacDetailsActivity details(String key) {
-        MainActivity main = main();
+        return details(main(), key);
+    }
+
+    private static MacDetailsActivity details(MainActivity main, String key) {
         main.findViewById(R.id.rlMac).performClick();
         MacListActivity list = next(main, MacListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rvList);
@@ -103,6 +111,16 @@ public class DeviceJobsTest extends AppTest {
         if (confirm) {
             ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
         }
+    }
+
+    /** The row of a laid-out list that shows the text. */
+    private static View rowOf(ViewGroup list, String text) {
+        rows(list);
+        View v = find(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     @Test
@@ -170,7 +188,7 @@ public class DeviceJobsTest extends AppTest {
 
     @Test
     public void meterReadIsSentForTheMeter() {
-        MacDetailsActivity d = details("3C6A2C001201");
+        MacDetailsActivity d = details(main("viewer", "view123"), "3C6A2C001201");
         find(d.getWindow().getDecorView(), "控制").performClick();
         pick((ListView) popup(), 0, true);
         waitFor(() -> server.state().device("3C6A2C001201").has("lastRead"));
@@ -180,7 +198,10 @@ public class DeviceJobsTest extends AppTest {
     @Test
     public void photoFromTheCameraIsUploadedAndShownNextTime() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        Robolectric.setupContentProvider(FileProvider.class, "com.zalnovex.activity.fileprovider");
+        ProviderInfo files = new ProviderInfo();
+        files.authority = "com.zalnovex.activity.fileprovider";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(files);
         MacDetailsActivity d = details("3C6A2C000102");
         find(d.getWindow().getDecorView(), "拍照").performClick();
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.lvList), 0, false);
@@ -189,8 +210,12 @@ public class DeviceJobsTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
-        try (OutputStream out = d.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        OutputStream out = d.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            out.close();
+        } catch (RuntimeException e) {
+            // Robolectric on Java 17 cannot close a ParcelFileDescriptor; the bytes are written
         }
         shadowOf(d).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> d.getString(R.string.s_img_success).equals(toast()));
@@ -204,6 +229,25 @@ public class DeviceJobsTest extends AppTest {
         Bitmap shown = ((BitmapDrawable) iv.getDrawable()).getBitmap();
         int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue(Color.red(c) > 200 && Color.green(c) < 60);
+    }
+
+    @Test
+    public void topologyPanelShowsTheRoomsDeviceAndSwitchesALine() {
+        MainActivity main = main();
+        waitFor(() -> StaticDatas.builds != null && StaticDatas.builds.size() == 2);
+        main.findViewById(R.id.ivKpt).performClick();
+        TopologyActivity topo = next(main, TopologyActivity.class);
+        RecyclerView rv = topo.findViewById(R.id.rvList);
+        assertTrue(rows(rv).contains("1栋"));
+        EditText search = topo.findViewById(R.id.edSearch);
+        search.setText("3C6A2C000101");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        rowOf(rv, "101(3C6A2C000101)").performClick();
+        waitFor(() -> rows(rv).contains("照明"));
+        assertTrue(rows(rv).contains("总开关") && rows(rv).contains("空调"));
+        rowOf(rv, "照明").findViewById(R.id.ivClose).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
+        waitFor(() -> !server.state().device("3C6A2C000101").getAsJsonArray("lines").get(1).getAsJsonObject().get("oc").getAsBoolean());
     }
 
 }

@@ -48,6 +48,10 @@ public class EnergyJobsTest extends AppTest {
         System.out.println("next " + next + " " + next.getExtras());
         EleDetailsDataActivity chn = Robolectric.buildActivity(EleDetailsDataActivity.class, next).setup().get();
         waitFor(() -> chn.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
-        System.out.println("Channels: " + texts(chn.getWindow().getDecorView()));
+        System.out.println("Channels: " + texts(chn.getWindow().getDecorView()) + " n=" + ((ListView) chn.findViewById(R.id.lv_List)).getAdapter().getCount());
+        Intent yearTab = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabs.getSpecByTag(host.getString(R.string.str_recent_two_years)))).getContentAsIntent();
+        EleContrastActivity years = Robolectric.buildActivity(EleContrastActivity.class, yearTab).setup().get();
+        waitFor(() -> years.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
+        System.out.println("Years: " + texts(years.getWindow().getDecorView()));
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Calendar;
 
 /** Work orders and statistics (J49), repair orders with photos (J50), inspections (J51), old maintenance records (J52). */
 @Config(shadows = MaintainJobsTest.Gallery.class)
@@ -78,6 +79,15 @@ public class MaintainJobsTest extends AppTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Taps the row that shows the list's record number i, as a finger would. */
+    private static void tap(ListView lv, int i) {
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 1920);
+        View row = lv.getChildAt(lv.getHeaderViewsCount() + i);
+        int pos = lv.getPositionForView(row);
+        lv.performItemClick(row, pos, lv.getItemIdAtPosition(pos));
     }
 
     private static String text(Activity a, int id) {
@@ -129,6 +139,24 @@ public class MaintainJobsTest extends AppTest {
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
+    /** Turns the wheels of the date picker just shown to the given day and confirms. */
+    private static void pickDate(Calendar c) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(c.get(Calendar.YEAR) - 1990);
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(c.get(Calendar.MONTH));
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
+        picker.findViewById(R.id.tvQr).performClick();
+    }
+
+    /** Sets the start of a work-order list's date filter a year back. */
+    private static void fromLastYear(Activity a) {
+        a.findViewById(R.id.tvTime).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnStart).performClick();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, -1);
+        pickDate(c);
+    }
+
     private ActivityController<MaintainActivity> maintainCtl;
 
     private MaintainActivity maintain() {
@@ -141,6 +169,10 @@ public class MaintainJobsTest extends AppTest {
         MaintainActivity m = maintainCtl.get();
         waitFor(() -> m.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
         return m;
+    }
+
+    private static int records(ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
     private static String rows(ListView lv) {
@@ -163,12 +195,7 @@ public class MaintainJobsTest extends AppTest {
         assertEquals("1", text(m, R.id.tvXjTotal));
 
         // the start date a year back takes in every order
-        m.findViewById(R.id.tvTime).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnStart).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView year = picker.findViewById(R.id.year);
-        year.setCurrentItem(year.getCurrentItem() - 1);
-        picker.findViewById(R.id.tvQr).performClick();
+        fromLastYear(m);
         waitFor(() -> rows(lv).split(" ").length == 3);
         assertEquals("1003 1001 1002", rows(lv));
 
@@ -212,12 +239,12 @@ public class MaintainJobsTest extends AppTest {
         maintainCtl.pause().resume();
         ListView lv = m.findViewById(R.id.lvList);
         waitFor(() -> rows(lv).split(" ").length == 4);
-        com.zalnovex.model.WorkList w = (com.zalnovex.model.WorkList) lv.getAdapter().getItem(1);
+        com.zalnovex.model.WorkList w = (com.zalnovex.model.WorkList) lv.getItemAtPosition(lv.getHeaderViewsCount());
         System.out.println("Saved: " + w.getId() + " " + w.getMacName() + " " + w.getImgUrls());
         assertEquals(mac, w.getMac());
         assertEquals("更换漏电开关", w.getContent());
         assertTrue(w.getImgUrls().matches("/upload/maint/\\d+\\.png;/upload/maint/\\d+\\.png"));
-        View rowView = lv.getAdapter().getView(1, null, lv);
+        View rowView = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
         rowView.findViewById(R.id.llItem).performClick();
         MainEditActivity shown = next(m, MainEditActivity.class);
         ImageView before = shown.findViewById(R.id.ivWbAfter), after = shown.findViewById(R.id.ivWbFront);
@@ -226,6 +253,136 @@ public class MaintainJobsTest extends AppTest {
         assertColor(Color.RED, before);
         assertColor(Color.GREEN, after);
         assertEquals("配电箱跳闸", text(shown, R.id.etGznr));
+    }
+
+    @Test
+    public void deviceOrdersAndAnInspectionWithPhoto() throws Exception {
+        MainActivity main = open(MainActivity.class, login("admin", "admin123"));
+        waitFor(() -> StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0);
+        main.findViewById(R.id.rlMac).performClick();
+        MacListActivity macs = next(main, MacListActivity.class);
+        RecyclerView rv = macs.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        row(rv, 0);
+        MacDetailsActivity details = next(macs, MacDetailsActivity.class);
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("1栋配电箱"));
+        ((ListView) details.findViewById(R.id.lvList)).performItemClick(null, 1, 1);
+        Intent it = shadowOf(details).getNextStartedActivity();
+        ActivityController<MacMaintainActivity> ctl = Robolectric.buildActivity(MacMaintainActivity.class, it).setup();
+        MacMaintainActivity list = ctl.get();
+        RecyclerView orders = list.findViewById(R.id.rvList);
+        fromLastYear(list);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        System.out.println("Device orders: " + texts(list.getWindow().getDecorView()));
+
+        list.moreAction(list.findViewById(R.id.btnAdd));
+        popupPick(0);
+        InspectionEditActivity insp = next(list, InspectionEditActivity.class);
+        assertEquals("3C6A2C000101", text(insp, R.id.tvMac));
+        assertEquals("滨海花园小区", text(insp, R.id.tvProjectName));
+        insp.submitAction(null);
+        assertEquals(insp.getString(R.string.s_xj_toast5), toast());
+        type(insp, R.id.etXjnr, "检查端子温度");
+        type(insp, R.id.etXhjg, "温度正常");
+        insp.preAction(null);
+        gallery(insp, Color.BLUE);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        insp.submitAction(null);
+        waitFor(insp::isFinishing);
+
+        ctl.pause().resume();
+        waitFor(() -> orders.getAdapter().getItemCount() == 2);
+        row(orders, 0);
+        InspectionEditActivity shown = next(list, InspectionEditActivity.class);
+        ImageView photo = shown.findViewById(R.id.ivXhimg);
+        waitFor(() -> photo.getDrawable() != null);
+        System.out.println("Inspection: " + texts(shown.getWindow().getDecorView()));
+        assertEquals("检查端子温度", text(shown, R.id.etXjnr));
+        assertColor(Color.BLUE, photo);
+    }
+
+    @Test
+    public void faultOrderFromDeviceScreenPicksProjectAndDevice() throws Exception {
+        login("admin", "admin123");
+        MacMainEditActivity edit = open(MacMainEditActivity.class, new Intent());
+        edit.macListAction(null);
+        assertEquals(edit.getString(R.string.s_project_hint), toast());
+        edit.projectAction(null);
+        pick(edit, ListProjectActivity.class, 0);
+        edit.macListAction(null);
+        pick(edit, ListMacActivity.class, 1);
+        assertEquals("3C6A2C000103", text(edit, R.id.tvMac));
+        edit.preAction(null);
+        sheetPick(0);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(edit).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        edit.preAction(null);
+        camera(edit, "wbq.png", Color.RED);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(edit, R.id.etWbnr, "紧固接线端子");
+        edit.submitAction(null);
+        assertEquals(edit.getString(R.string.s_wb_toast7), toast());
+        type(edit, R.id.etGznr, "端子松动发热");
+        edit.submitAction(null);
+        waitFor(edit::isFinishing);
+
+        Intent it = new Intent().putExtra("mac", "3C6A2C000103").putExtra("label", 1);
+        MacMaintainActivity list = open(MacMaintainActivity.class, it);
+        RecyclerView orders = list.findViewById(R.id.rvList);
+        waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        row(orders, 0);
+        MainEditActivity shown = next(list, MainEditActivity.class);
+        ImageView before = shown.findViewById(R.id.ivWbAfter);
+        waitFor(() -> before.getDrawable() != null);
+        assertEquals("端子松动发热", text(shown, R.id.etGznr));
+        assertColor(Color.RED, before);
+    }
+
+    @Test
+    public void oldMaintenanceRecordListedByDayAndEdited() throws Exception {
+        login("admin", "admin123");
+        Intent it = new Intent().putExtra("update", 0).putExtra("mac", "3C6A2C000102")
+                .putExtra("projectCode", "P001").putExtra("projectName", "滨海花园小区");
+        ActivityController<MaintenanceActivity> ctl = Robolectric.buildActivity(MaintenanceActivity.class, it.setClass(context(), MaintenanceActivity.class)).setup();
+        MaintenanceActivity list = ctl.get();
+        ListView lv = list.findViewById(R.id.lv_List);
+        waitFor(() -> list.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
+        assertEquals(0, records(lv));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -5);
+        ((View) list.findViewById(R.id.dateTime).getParent()).performClick();
+        pickDate(day);
+        waitFor(() -> records(lv) == 1);
+        System.out.println("Records: " + texts(list.getWindow().getDecorView()));
+        tap(lv, 0);
+        MaintenanceEditActivity edit = next(list, MaintenanceEditActivity.class);
+        EditText result = edit.findViewById(R.id.et_ProcessingResults);
+        waitFor(() -> result.getText().toString().equals("已更换"));
+        assertEquals("更换水泵回路断路器", text(edit, R.id.et_MaintenanceContent));
+        type(edit, R.id.et_ProcessingResults, "已更换并复测");
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        edit.preAction(null);
+        System.out.println("DBG " + ShadowDialog.getLatestDialog() + " " + ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvList)).getAdapter().getCount());
+        ListView sl = ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+        System.out.println("DBG1 " + sl.getOnItemClickListener() + " " + sl.getAdapter().getItem(0));
+        try { java.lang.reflect.Field f = com.zalnovex.view.SmallDialog.class.getDeclaredField("itemOnClick"); System.out.println("DBG3 " + f); } catch (Throwable e) { e.printStackTrace(System.out); }
+        sl.performItemClick(null, 0, 0);
+        System.out.println("DBG2 " + shadowOf(edit).getNextStartedActivityForResult().intent + " perm " + shadowOf(edit).getLastRequestedPermission());
+        edit.preAction(null);
+        camera(edit, "wbq.png", Color.RED);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        edit.submitAction(null);
+        waitFor(edit::isFinishing);
+
+        ctl.pause().resume();
+        waitFor(() -> records(lv) == 1);
+        tap(lv, 0);
+        MaintenanceEditActivity again = next(list, MaintenanceEditActivity.class);
+        ImageView before = again.findViewById(R.id.iv_WbAfter);
+        waitFor(() -> before.getDrawable() != null);
+        assertEquals("已更换并复测", text(again, R.id.et_ProcessingResults));
+        assertColor(Color.RED, before);
     }
 
     /** The picture shown is the one taken (JPEG re-encoding moves a colour a little). */

@@ -2,17 +2,27 @@ package com.zalnovex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalnovex.AppTest;
+import com.zalnovex.adapter.ProjectListViewAdapter;
 import com.zalnovex.common.StaticDatas;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Projects: switching (J09), list and map (J10), Home dashboard (J11), old hub (J12), control menus (J13). */
 public class ProjectJobsTest extends AppTest {
@@ -31,11 +41,11 @@ public class ProjectJobsTest extends AppTest {
         waitFor(() -> ((TextView) main.findViewById(R.id.tvOnlineMac)).getText().toString().equals("7/"));
         System.out.println("Home: " + texts(main.getWindow().getDecorView()));
         main.findViewById(R.id.rlPopup).performClick();
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(R.id.alvList);
         waitFor(() -> list.getAdapter().getCount() >= 2);
         System.out.println("Popup: " + texts(popup.getContentView()));
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
         assertEquals("科技园办公楼", ((TextView) main.findViewById(R.id.pName)).getText().toString());
         assertEquals("P002", StaticDatas.ProjectCode);
         waitFor(() -> ((TextView) main.findViewById(R.id.tvOnlineMac)).getText().toString().equals("6/"));
@@ -46,19 +56,66 @@ public class ProjectJobsTest extends AppTest {
     public void browseProjectsOnListAndMap() throws Exception {
         MainActivity main = main();
         ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
-        waitFor(() -> true);
-        System.out.println("DBG " + main.findViewById(R.id.vList) + " " + texts(main.getWindow().getDecorView()));
         waitFor(() -> main.findViewById(R.id.vList) != null && main.findViewById(R.id.vList).isShown());
-        ListView menu = main.findViewById(R.id.vList);
-        menu.performItemClick(null, 0, 0);
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        ProjectListActivity list = open(ProjectListActivity.class, next);
-        ListView rows = list.findViewById(R.id.lvList);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
-        waitFor(() -> !((TextView) list.findViewById(R.id.tvText2)).getText().toString().isEmpty());
-        System.out.println("List: " + texts(list.getWindow().getDecorView()));
+        ((ListView) main.findViewById(R.id.vList)).performItemClick(null, 0, 0);
+        ProjectListActivity list = open(ProjectListActivity.class, shadowOf(main).getNextStartedActivity());
+        ProjectListViewAdapter rows = (ProjectListViewAdapter) ((HeaderViewListAdapter)
+                ((ListView) list.findViewById(R.id.lvList)).getAdapter()).getWrappedAdapter();
+        TextView projects = list.findViewById(R.id.tvText1);
+        waitFor(() -> rows.getCount() == 2 && projects.getText().toString().equals("2"));
+        System.out.println("Screen: ProjectListActivity: " + texts(list.getWindow().getDecorView()));
+        assertEquals("15", ((TextView) list.findViewById(R.id.tvText2)).getText().toString());
+
+        // the area picker (province, city, "全部" counties) narrows the list, a search narrows it further
         list.findViewById(R.id.llArea1).performClick();
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(list.getApplication()).getLatestPopupWindow();
-        System.out.println("Area: " + texts(popup.getContentView()));
+        View area = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        ListView province = area.findViewById(R.id.lvProvince);
+        waitFor(() -> province.getAdapter().getCount() == 2);
+        province.performItemClick(null, 1, 1);
+        ListView city = area.findViewById(R.id.lvCity);
+        assertEquals("[全部, 深圳市, 广州市]", items(city));
+        city.performItemClick(null, 2, 2);
+        ((ListView) area.findViewById(R.id.lvCounty)).performItemClick(null, 0, 0);
+        assertEquals("广州市", ((TextView) list.findViewById(R.id.tvArea1)).getText().toString());
+        waitFor(() -> rows.getCount() == 1);
+        assertEquals("科技园办公楼", rows.datas.get(0).getName());
+        EditText search = list.findViewById(R.id.edSearch1);
+        search.setText("滨海");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.findViewById(R.id.tvNodata).isShown());
+        assertEquals(0, rows.getCount());
+        list.findViewById(R.id.ivDelete).performClick();
+        waitFor(() -> rows.getCount() == 1);
+
+        // the map: tapping the project's marker shows its details, navigation opens the Baidu map app
+        list.findViewById(R.id.ngRight).performClick();
+        View map = list.findViewById(R.id.mapView);
+        waitFor(() -> map.getWidth() > 0);
+        tap(map, map.getWidth() / 2f, map.getHeight() / 2f - 4);
+        TextView name = list.findViewById(R.id.tvPname);
+        waitFor(() -> name.getText().toString().equals("科技园办公楼"));
+        System.out.println("Screen: ProjectListActivity map: " + texts(list.getWindow().getDecorView()));
+        assertEquals("7", ((TextView) list.findViewById(R.id.tvDeviceTotal)).getText().toString());
+        screenshot(list.getWindow().getDecorView(), "project-map");
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(list.getPackageManager()).installPackage(baidu);
+        list.findViewById(R.id.btnLogout).performClick();
+        ListView apps = ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+        apps.performItemClick(null, 0, 0);
+        assertTrue(shadowOf(list).getNextStartedActivity().getDataString()
+                .startsWith("baidumap://map/direction?destination=latlng:23.1291,113.2644"));
+    }
+
+    private static String items(ListView list) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(list.getAdapter().getItem(i));
+        return out.toString();
+    }
+
+    private static void tap(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

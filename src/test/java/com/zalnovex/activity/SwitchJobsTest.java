@@ -1,0 +1,395 @@
+package com.zalnovex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalnovex.AppTest;
+import com.zalnovex.common.StaticDatas;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.device.DeviceStub;
+import stubs.server.State;
+
+/** Jobs J27–J33: switching lines, batch switching, a line's values and settings, limits, enables, bulk limits, leakage test. */
+public class SwitchJobsTest extends AppTest {
+    private static final String BOX = "3C6A2C000101";
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private DeviceStub dev;
+
+    @Before
+    public void clean() {
+        StaticDatas.ProjectCode = "";
+        StaticDatas.deviceDatas.clear();
+        StaticDatas.discoveryHost = "127.0.0.1";
+    }
+
+    /** Stops the screens' live polling and LAN discovery, and the device stand-in. */
+    @After
+    public void stop() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+        if (dev != null) dev.stop();
+        StaticDatas.deviceDatas.clear();
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent it) {
+        it.setClass(context(), screen);
+        ActivityController<T> c = Robolectric.buildActivity(screen, it).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent it = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), it.getComponent().getClassName());
+        return start(screen, it);
+    }
+
+    private Activity main(String user, String pw) {
+        Activity main = start(MainActivity.class, login(user, pw));
+        waitFor(() -> !StaticDatas.ProjectCode.isEmpty());
+        return main;
+    }
+
+    /** A line as the server stand-in now holds it. */
+    private static JsonObject line(String mac, int addr) throws Exception {
+        Field f = State.class.getDeclaredField("devices");
+        f.setAccessible(true);
+        for (JsonElement d : (JsonArray) f.get(server.state())) {
+            if (!d.getAsJsonObject().get("mac").getAsString().equals(mac)) continue;
+            for (JsonElement l : d.getAsJsonObject().getAsJsonArray("lines")) {
+                if (l.getAsJsonObject().get("addr").getAsInt() == addr) return l.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean on(String mac, int addr) throws Exception {
+        return line(mac, addr).get("oc").getAsBoolean();
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        waitFor(() -> rv.getAdapter().getItemCount() > i);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
+    }
+
+    /** Picks an entry of the bottom list dialog that is open. */
+    private static void pick(int i) {
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+        lv.performItemClick(null, i, i);
+    }
+
+    private static void listRow(ListView lv, String label) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View v = lv.getAdapter().getView(i, null, lv);
+            if (texts(v).startsWith(label)) {
+                lv.performItemClick(v, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label + " in " + lv.getAdapter().getCount());
+    }
+
+    /** Main screen → device list → the box → its lines (J27's usual path). */
+    private MacSwitchActivity lines() {
+        Activity main = main("admin", "admin123");
+        main.findViewById(R.id.bntAllMac).performClick();
+        MacListActivity list = next(main, MacListActivity.class);
+        row(list.findViewById(R.id.rvList), 0).performClick();
+        MacDetailsActivity details = next(list, MacDetailsActivity.class);
+        for (int i = 0; i < 30; i++) { waitFor(() -> true); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); }
+        System.out.println("DETAILS " + details.getIntent().getExtras() + " :: " + texts(details.getWindow().getDecorView()));
+        waitFor(() -> BOX.equals(text(details.getWindow().getDecorView(), R.id.tvMac)));
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() == null);
+        ((ListView) details.findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+        return next(details, MacSwitchActivity.class);
+    }
+
+    // ------------------------------------------------------------------ J27
+
+    @Test
+    public void switchingALineIsShownByTheNextLiveRead() throws Exception {
+        MacSwitchActivity screen = lines();
+        RecyclerView rv = screen.findViewById(R.id.rvList);
+        waitFor(() -> "空调".equals(text(row(rv, 3), R.id.tvLine)));
+        assertEquals("已断开", text(row(rv, 3), R.id.tvGate));
+        row(rv, 3).findViewById(R.id.btnSwitch).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定合闸空调？"));
+        confirm();
+        waitFor(() -> "已接通".equals(text(row(rv, 3), R.id.tvGate)));
+        assertTrue(on(BOX, 4));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void abnormallyTrippedLineIsUnlockedThenSwitchedOn() throws Exception {
+        line(BOX, 3).addProperty("tripLock", true);
+        line(BOX, 3).addProperty("oc", false);
+        StaticDatas.ProjectCode = "P001";
+        Activity main = main("admin", "admin123");
+        Intent it = new Intent().putExtra("mac", BOX).putExtra("online", 1);
+        Switch1Activity sw = start(Switch1Activity.class, it);
+        RecyclerView rv = sw.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        row(rv, 2).findViewById(R.id.llItem).performClick();
+        assertTrue(sw.findViewById(R.id.btnLock).isShown());
+        assertFalse(sw.findViewById(R.id.btnOnOff).isShown());
+        sw.findViewById(R.id.btnLock).performClick();
+        confirm();
+        waitFor(() -> "解锁成功".equals(toast()));
+        assertFalse(line(BOX, 3).get("tripLock").getAsBoolean());
+        waitFor(() -> sw.findViewById(R.id.btnOnOff).isShown());
+        sw.findViewById(R.id.btnOnOff).performClick();
+        confirm();
+        waitFor(() -> "提交成功".equals(toast()));
+        assertTrue(on(BOX, 3));
+
+        // a remote-locked line that is off asks for the lock to be lifted first
+        line(BOX, 3).addProperty("remoteLock", true);
+        line(BOX, 3).addProperty("oc", false);
+        waitFor(() -> sw.channelData.isRemoteLock());
+        sw.findViewById(R.id.btnOnOff).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("线路已远程锁定，请先解锁"));
+
+        // an offline box is refused before anything is sent
+        Switch1Activity off = start(Switch1Activity.class, new Intent().putExtra("mac", "3C6A2C000103").putExtra("online", 0));
+        off.findViewById(R.id.btnOnOff).performClick();
+        assertEquals("设备不在线，无法操作", toast());
+    }
+
+    @Test
+    public void userWithoutControlRightGetsNoButtonsAndTheServerRefuses() throws Exception {
+        main("viewer", "view123");
+        String mac = "3C6A2C000104";
+        Switch1Activity sw = start(Switch1Activity.class, new Intent().putExtra("mac", mac).putExtra("online", 1));
+        waitFor(() -> sw.channelData != null && mac.equals(sw.channelData.getMac()));
+        assertFalse(sw.findViewById(R.id.btnOnOff).isShown());
+        // the device's own line list has no such check: the server refuses
+        MacSwitchActivity list = start(MacSwitchActivity.class, new Intent().putExtra("mac", mac));
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 1).findViewById(R.id.btnSwitch).performClick();
+        confirm();
+        waitFor(() -> "无控制权限".equals(toast()));
+        assertTrue(on(mac, 2));
+    }
+
+    // ------------------------------------------------------------------ J28
+
+    @Test
+    public void batchSwitchingReportsOfflineBoxesAndSwitchesTheRest() throws Exception {
+        Activity main = main("admin", "admin123");
+        main.findViewById(R.id.bntAllAddr).performClick();
+        MacLineActivity lines = next(main, MacLineActivity.class);
+        RecyclerView rv = lines.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 9);
+        row(rv, 3).findViewById(R.id.cbChoice).performClick();   // 3C6A2C000101-4, off
+        row(rv, 8).findViewById(R.id.cbChoice).performClick();   // 3C6A2C000103-2, box offline
+        lines.findViewById(R.id.stbHz).performClick();
+        confirm();
+        waitFor(() -> toast() != null && toast().contains("3C6A2C000103-2：设备不在线"));
+        assertTrue(on(BOX, 4));
+
+        lines.findViewById(R.id.tvAllSelect).performClick();
+        lines.findViewById(R.id.tvAllSelect).performClick();
+        row(rv, 1).findViewById(R.id.cbChoice).performClick();
+        row(rv, 2).findViewById(R.id.cbChoice).performClick();
+        lines.findViewById(R.id.stbFz).performClick();
+        confirm();
+        waitFor(() -> lines.getString(R.string.mac_batchfen_success).equals(toast()));
+        assertFalse(on(BOX, 2));
+        assertFalse(on(BOX, 3));
+        assertTrue(on(BOX, 4));
+    }
+
+    // ------------------------------------------------------------------ J29, J30
+
+    @Test
+    public void lineDetailShowsLimitsEditsThemAndLocksTheLine() throws Exception {
+        MacSwitchActivity screen = lines();
+        RecyclerView rv = screen.findViewById(R.id.rvList);
+        row(rv, 1).performClick();
+        SwitchDetailActivity detail = next(screen, SwitchDetailActivity.class);
+        ListView limits = detail.findViewById(R.id.limitList);
+        waitFor(() -> limits.getAdapter() != null && limits.getAdapter().getCount() > 8);
+        String shown = texts(limits);
+        assertTrue(shown, shown.contains("187 - 264"));
+
+        listRow(limits, detail.getString(R.string.limit_mac_dy));
+        SwitchLimitUpdateActivity edit = next(detail, SwitchLimitUpdateActivity.class);
+        assertEquals("264", ((EditText) edit.findViewById(R.id.et_2)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_3)).setText("");
+        edit.saveAction(null);
+        assertEquals(edit.getString(R.string.toast_voltage_lower), toast());
+        ((EditText) edit.findViewById(R.id.et_2)).setText("250");
+        ((EditText) edit.findViewById(R.id.et_3)).setText("190");
+        edit.saveAction(null);
+        waitFor(edit::isFinishing);
+        assertEquals("250", line(BOX, 2).get("volH").getAsString());
+        assertEquals("190", line(BOX, 2).get("volL").getAsString());
+
+        listRow(limits, detail.getString(R.string.limit_mac_ldl));
+        SwitchLimitUpdateActivity leak = next(detail, SwitchLimitUpdateActivity.class);
+        ((EditText) leak.findViewById(R.id.et_2)).setText("50");
+        leak.saveAction(null);
+        waitFor(leak::isFinishing);
+        assertEquals("50", line(BOX, 2).get("lkiH").getAsString());
+        assertEquals("70", line(BOX, 2).get("tmpH").getAsString());
+
+        listRow(limits, detail.getString(R.string.limit_text5));
+        pick(0);
+        waitFor(() -> "提交成功".equals(toast()));
+        assertTrue(line(BOX, 2).get("remoteLock").getAsBoolean());
+    }
+
+    @Test
+    public void limitRefusedByTheServerShowsItsMessage() throws Exception {
+        main("operator", "op123456");
+        Intent it = new Intent().putExtra("mac", BOX).putExtra("nodeNo", "2").putExtra("code", 4).putExtra("data1", "32");
+        SwitchLimitUpdateActivity edit = start(SwitchLimitUpdateActivity.class, it);
+        ((EditText) edit.findViewById(R.id.et_2)).setText("20");
+        edit.saveAction(null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无参数修改权限"));
+        assertEquals("32", line(BOX, 2).get("curH").getAsString());
+    }
+
+    // ------------------------------------------------------------------ J31
+
+    @Test
+    public void alarmAndTripEnablesAreSavedAsMasks() throws Exception {
+        MacSwitchActivity screen = lines();
+        row(screen.findViewById(R.id.rvList), 1).performClick();
+        SwitchDetailActivity detail = next(screen, SwitchDetailActivity.class);
+        ListView limits = detail.findViewById(R.id.limitList);
+        waitFor(() -> limits.getAdapter() != null && limits.getAdapter().getCount() > 8);
+
+        listRow(limits, detail.getString(R.string.limit_mac_bjsn));
+        SwitchAlarmActivity alarm = next(detail, SwitchAlarmActivity.class);
+        ListView al = alarm.findViewById(R.id.lvList);
+        al.getAdapter().getView(0, null, al).findViewById(R.id.tbSwitch).performClick();   // 短路报警 off
+        alarm.saveAction(null);
+        waitFor(alarm::isFinishing);
+        assertEquals("11111111111111111111111111111110", line(BOX, 2).get("enableAlarm").getAsString());
+
+        listRow(limits, detail.getString(R.string.limit_mac_tksn));
+        SwitchTripEnableActivity trip = next(detail, SwitchTripEnableActivity.class);
+        ListView tl = trip.findViewById(R.id.lv_alerts);
+        tl.getAdapter().getView(4, null, tl).findViewById(R.id.tb_switch).performClick();   // 漏电报警脱扣 on
+        trip.saveAction(null);
+        waitFor(trip::isFinishing);
+        assertEquals("00000000000000000000000000010011", line(BOX, 2).get("enableTrip").getAsString());
+    }
+
+    // ------------------------------------------------------------------ J32
+
+    @Test
+    public void bulkLimitsRenameAndCapTheChosenLineOfTheCheckedRooms() throws Exception {
+        Activity main = main("admin", "admin123");
+        waitFor(() -> StaticDatas.builds.size() == 2);
+        main.findViewById(R.id.bntAllMac).performClick();
+        MacListActivity list = next(main, MacListActivity.class);
+        list.limitAction(null);
+        LimitActivity limit = next(list, LimitActivity.class);
+        limit.saveAction(null);
+        assertEquals(limit.getString(R.string.limit_hint), toast());
+
+        ((ListView) limit.findViewById(R.id.list1)).performItemClick(null, 0, 0);       // 1栋
+        ListView rooms = limit.findViewById(R.id.list3);
+        rooms.performItemClick(null, 0, 0);                                              // 101 (3C6A2C000101)
+        limit.findViewById(R.id.limitChannel).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((com.zalnovex.view.WheelView) wheel.findViewById(100)).setCurrentItem(2);
+        ((android.app.AlertDialog) wheel).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("线路2", text(limit.getWindow().getDecorView(), R.id.limitChannel));
+        ((EditText) limit.findViewById(R.id.limitName)).setText("厨房");
+        limit.saveAction(null);
+        waitFor(() -> limit.getString(R.string.toast_save_success).equals(toast()));
+        assertEquals("厨房", line(BOX, 2).get("title").getAsString());
+    }
+
+    // ------------------------------------------------------------------ J33
+
+    /** Main screen → Work tab's leakage self-test → picks the box at the picker's row. */
+    private LeakActivity leak(int pickerRow) {
+        Activity main = main("admin", "admin123");
+        RecyclerView top = main.findViewById(R.id.rvTopList);
+        waitFor(() -> top.getChildCount() > 3);
+        top.getChildAt(3).performClick();
+        LeakActivity leak = next(main, LeakActivity.class);
+        leak.findViewById(R.id.llMac).performClick();
+        ShadowActivity.IntentForResult r = shadowOf(leak).getNextStartedActivityForResult();
+        LinkageMacActivity picker = start(LinkageMacActivity.class, r.intent);
+        row(picker.findViewById(R.id.rvList), pickerRow).performClick();
+        shadowOf(leak).callOnActivityResult(r.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return leak;
+    }
+
+    @Test
+    public void scheduledLeakTestIsTurnedOffAndOfflineBoxRefused() throws Exception {
+        LeakActivity leak = leak(0);
+        waitFor(() -> "每月3号".equals(text(leak.getWindow().getDecorView(), R.id.tvDate)));
+        assertEquals("13:33", text(leak.getWindow().getDecorView(), R.id.tvTime));
+        assertTrue(leak.findViewById(R.id.btnAutoCheck).isSelected());
+        leak.findViewById(R.id.btnAutoCheck).performClick();
+        confirm();
+        waitFor(() -> "修改成功".equals(toast()));
+        assertFalse(leak.findViewById(R.id.btnAutoCheck).isSelected());
+        Field f = State.class.getDeclaredField("devices");
+        f.setAccessible(true);
+        for (JsonElement d : (JsonArray) f.get(server.state())) {
+            if (d.getAsJsonObject().get("mac").getAsString().equals(BOX)) assertEquals("false", d.getAsJsonObject().get("leakCheck").getAsString());
+        }
+
+        LeakActivity offline = leak(2);   // 3C6A2C000103
+        offline.findViewById(R.id.btnAutoCheck).performClick();
+        assertEquals("您选择的设备不在线", toast());
+    }
+
+    @Test
+    public void leakTestNowRunsOnTheBoxFoundOnTheLan() throws Exception {
+        LeakActivity leak = leak(0);
+        assertFalse(leak.findViewById(R.id.rlSelfTest).isShown());
+        dev = new DeviceStub("127.0.0.1", BOX, 1, "0001").start(0, 0);
+        dev.announce(9898, 0, 300);
+        waitFor(() -> leak.findViewById(R.id.rlSelfTest).getVisibility() == View.VISIBLE);
+        leak.checkAction(null);
+        confirm();
+        waitFor(() -> "漏电自检成功".equals(toast()));
+        assertEquals(1, dev.leakTests());
+    }
+}
