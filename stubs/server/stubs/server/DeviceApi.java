@@ -464,23 +464,17 @@ class DeviceApi {
         r.put("/norProperties/strlAlarmReset.as", q -> strl(st, q, "STRL_ALARM_RESET"));
         r.put("/norProperties/strlStatusQuery.as", q -> strl(st, q, "STRL_STATUS_QUERY"));
         r.put("/norProperties/strlModifyThreshold.as", q -> {
+            // value1 lists loops as "type,addr,upper,status,trip" joined by ":"
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             int n = 0;
-            for (String k : new String[]{"value1", "value2", "value3"}) {
-                if (q.p(k).isEmpty()) continue;
-                JsonElement e;
-                try {
-                    e = JsonParser.parseString(q.p(k));
-                } catch (RuntimeException ex) {
-                    return fail("参数格式错误");
-                }
-                for (JsonObject set : e.isJsonArray() ? objs(e.getAsJsonArray()) : e.isJsonObject() ? List.of(e.getAsJsonObject()) : List.<JsonObject>of()) {
-                    for (JsonObject lp : objs(arr(d, "loops"))) {
-                        if (s(lp, "loopType").equals(s(set, "loopType")) && (!set.has("loopAddr") || s(lp, "loopAddr").equals(s(set, "loopAddr")))) {
-                            lp.addProperty("alarmValue", i(set, "alarmValue", i(lp, "alarmValue", 0)));
-                            n++;
-                        }
+            for (String item : q.p("value1").split(":")) {
+                String[] f = item.split(",");
+                if (f.length < 3 || !f[2].trim().matches("\\d+(\\.\\d+)?")) return fail("参数格式错误");
+                for (JsonObject lp : objs(arr(d, "loops"))) {
+                    if (s(lp, "loopType").equals(f[0].trim()) && s(lp, "loopAddr").equals(f[1].trim())) {
+                        lp.addProperty("alarmValue", (int) Double.parseDouble(f[2].trim()));
+                        n++;
                     }
                 }
             }

@@ -363,13 +363,6 @@ public class MaintainJobsTest extends AppTest {
         type(edit, R.id.et_ProcessingResults, "已更换并复测");
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         edit.preAction(null);
-        System.out.println("DBG " + ShadowDialog.getLatestDialog() + " " + ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvList)).getAdapter().getCount());
-        ListView sl = ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
-        System.out.println("DBG1 " + sl.getOnItemClickListener() + " " + sl.getAdapter().getItem(0));
-        try { java.lang.reflect.Field f = com.zalnovex.view.SmallDialog.class.getDeclaredField("itemOnClick"); System.out.println("DBG3 " + f); } catch (Throwable e) { e.printStackTrace(System.out); }
-        sl.performItemClick(null, 0, 0);
-        System.out.println("DBG2 " + shadowOf(edit).getNextStartedActivityForResult().intent + " perm " + shadowOf(edit).getLastRequestedPermission());
-        edit.preAction(null);
         camera(edit, "wbq.png", Color.RED);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         edit.submitAction(null);
