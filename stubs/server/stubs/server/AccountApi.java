@@ -287,20 +287,21 @@ class AccountApi {
 
     /** The alarm list with the filters of AlarmData / alarmDetailOfProject; pages by lastId or pageNo. */
     private static JsonObject alarmList(State st, StubServer.Req q) {
-        long from = q.p("startTime", "startDate").isEmpty() ? 0 : parseDay(q.p("startTime", "startDate"));
-        long to = q.p("endTime", "endDate").isEmpty() ? Long.MAX_VALUE : parseDay(q.p("endTime", "endDate")) + DAY;
+        long from = q.p("startTime", "startDate", "start_date").isEmpty() ? 0 : parseDay(q.p("startTime", "startDate", "start_date"));
+        long to = q.p("endTime", "endDate", "end_date").isEmpty() ? Long.MAX_VALUE : parseDay(q.p("endTime", "endDate", "end_date")) + DAY;
         if (from > 0 && to != Long.MAX_VALUE && to - from > 90 * DAY) return fail("查询时间跨度不能超过90天");
-        List<Integer> types = types(q.p("typeNumbers"));
+        List<Integer> types = types(q.p("typeNumbers", "alarm_type", "type_number"));
         String state = q.p("oqp1", "processStatus");
         String mac = q.p("mac").toUpperCase();
         long lastId = q.p("lastId").matches("\\d+") ? Long.parseLong(q.p("lastId")) : Long.MAX_VALUE;
         int rows = q.pi("rows", q.pi("pageSize", 20));
         List<JsonElement> all = new ArrayList<>();
-        for (JsonObject a : newestFirst(st.alarmsOf(st.codes(q.user(), q.p("projectCode"))))) {
+        for (JsonObject a : newestFirst(st.alarmsOf(st.codes(q.user(), q.p("projectCode", "project_code"))))) {
             long t = parseTime(s(a, "time"));
             JsonObject d = st.device(s(a, "mac"));
             if (t < from || t >= to || !types.contains(i(a, "typeNumber", 0))) continue;
             if (!state.isEmpty() && !state.equals(s(a, "processStatus"))) continue;
+            if (!q.p("addr").isEmpty() && !q.p("addr").equals(s(a, "chnlAddr"))) continue;
             if (!mac.isEmpty() && !s(a, "mac").contains(mac) && !s(d, "name").contains(q.p("mac"))) continue;
             all.add(st.alarmRecord(a));
         }
@@ -311,7 +312,7 @@ class AccountApi {
                 if (data.size() < rows && e.getAsJsonObject().get("id").getAsLong() < lastId) data.add(e);
             }
         } else {
-            data = page(all, q.pi("pageNo", q.pi("page", 1)), rows);
+            data = page(all, q.pi("pageNo", q.pi("page", q.pi("cur_page", 1))), rows);
         }
         JsonObject o = ok("data", data);
         o.add("datas", data);

@@ -453,7 +453,7 @@ class DeviceApi {
             for (JsonObject lp : objs(arr(d, "loops"))) {
                 int type = i(lp, "loopType", 1);
                 double v = norValue(d, lp, t);
-                data.add(obj("mac", s(d, "mac"), "id", id++, "loopAddr", s(lp, "loopAddr"), "loopType", type, "detectValue", num(v),
+                data.add(obj("mac", s(d, "mac"), "id", id++, "loopAddr", s(lp, "loopAddr"), "loopType", type, "detectValue", (int) Math.round(v),
                         "alarmValue", i(lp, "alarmValue", 0), "alarmLowerLimit", type == 1 ? "187" : "0", "alarmUpperLimt", s(lp, "alarmValue"),
                         "dataCategory", "" + (100 + type), "tripStatus", b(d, "tripped") ? 1 : 0, "tripUpperLimit", s(lp, "alarmValue"),
                         "loopStatus", v > i(lp, "alarmValue", Integer.MAX_VALUE) ? 1 : 0, "others", obj("unit", UNITS[unitIndex(type)])));
@@ -488,7 +488,7 @@ class DeviceApi {
             if (l == null) return fail("线路不存在");
             List<Long> ts = axis(st, d, q.p("startTime", "time"), q.p("endTime"));
             JsonObject o = new JsonObject();
-            o.add("xAxis", labels(ts, ts.size() > 48 ? "MM-dd HH:mm" : "HH:mm"));
+            o.add("xAxis", labels(ts, "yyyy-MM-dd HH:mm"));
             String[] ph = {"A", "B", "C"};
             for (int i = 0; i < 3; i++) {
                 int p = i;
@@ -508,7 +508,7 @@ class DeviceApi {
             if (d == null) return fail("设备不存在");
             List<Long> ts = axis(st, d, q.p("startTime"), q.p("endTime"));
             JsonObject o = new JsonObject();
-            o.add("xAxis", labels(ts, "HH:mm"));
+            o.add("xAxis", labels(ts, "yyyy-MM-dd HH:mm"));
             for (JsonObject lp : objs(arr(d, "loops"))) {
                 if (!s(lp, "loopType").equals(q.p("loopType"))) continue;
                 JsonArray a = new JsonArray();
@@ -522,34 +522,34 @@ class DeviceApi {
             JsonObject n = node(d, q.p("nodeId").isEmpty() ? "1" : q.p("nodeId"));
             if (n == null) return fail("节点不存在");
             List<Long> ts = axis(st, d, q.p("time"), "");
-            return ok("data", obj("timeList", labels(ts, "HH:mm"), "temList", series(ts, t -> num(renkeTem(d, n, t))),
+            return ok("data", obj("timeList", labels(ts, "yyyy-MM-dd HH:mm"), "temList", series(ts, t -> num(renkeTem(d, n, t))),
                     "humList", i(d, "equipmentType", 11) == 14 ? new JsonArray() : series(ts, t -> num(renkeHum(d, n, t)))));
         });
         r.put("/zac/queryZacChnlHistory.as", q -> {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             List<Long> ts = axis(st, d, q.p("time"), "");
-            return ok("data", obj("timeList", labels(ts, "HH:mm"), "voltageList", series(ts, t -> num(volts(d, 0, t))),
+            return ok("data", obj("timeList", labels(ts, "yyyy-MM-dd HH:mm"), "voltageList", series(ts, t -> num(volts(d, 0, t))),
                     "concentrationList", series(ts, t -> num(wave(d, "C", 6, 8, t))), "signalList", series(ts, t -> "" + (int) wave(d, "SIG", 24, 8, t))));
         });
         r.put("/huaxu/queryHuaxuChnlHistory.as", q -> {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             List<Long> ts = axis(st, d, q.p("time"), "");
-            return ok("data", obj("timeList", labels(ts, "HH:mm"), "waterVolumeList", series(ts, t -> num(water(d, t)))));
+            return ok("data", obj("timeList", labels(ts, "yyyy-MM-dd HH:mm"), "waterVolumeList", series(ts, t -> num(water(d, t)))));
         });
         r.put("/tlink/queryTlinkChnlHistory.as", q -> {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             List<Long> ts = axis(st, d, q.p("time"), "");
-            return ok("data", obj("timeAxis", labels(ts, "HH:mm"), "t-yAxis", series(ts, t -> num(wave(d, "T", 18, 6, t))),
+            return ok("data", obj("timeAxis", labels(ts, "yyyy-MM-dd HH:mm"), "t-yAxis", series(ts, t -> num(wave(d, "T", 18, 6, t))),
                     "f-yAxis", series(ts, t -> num2(tlinkF(d, t)))));
         });
         r.put("/chtqdq/queryChtqdqMeterReadingDataHistory.as", q -> {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             List<Long> ts = axis(st, d, q.p("time"), "");
-            JsonObject o = obj("timeList", labels(ts, "HH:mm"));
+            JsonObject o = obj("timeList", labels(ts, "yyyy-MM-dd HH:mm"));
             String[] ph = {"A", "B", "C"};
             for (int i = 0; i < 3; i++) {
                 int p = i;

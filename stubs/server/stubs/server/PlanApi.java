@@ -517,6 +517,11 @@ class PlanApi {
                 boolean match = !q.p("id").isEmpty() ? s(w, "id").equals(q.p("id")) : !q.p("alarmId").isEmpty() && s(w, "alarmId").equals(q.p("alarmId"));
                 if (match && st.allowed(q.user(), s(w, "projectCode"))) return ok("data", workRecord(st, w));
             }
+            // an alarm not yet handled: its device and project, for the record about to be written
+            JsonObject a = q.p("id").isEmpty() && q.p("alarmId").matches("\\d+") ? st.alarm(Long.parseLong(q.p("alarmId"))) : null;
+            JsonObject d = a == null ? null : st.device(q.user(), s(a, "mac"));
+            if (d != null) return ok("data", obj("projectCode", s(d, "projectCode"), "projectName", s(st.project(s(d, "projectCode")), "name"),
+                    "mac", s(d, "mac"), "alarmId", q.p("alarmId")));
             return ok("data", null);
         });
         r.put("/maintenance/updateMaintenance.as", q -> {

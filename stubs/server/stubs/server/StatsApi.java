@@ -409,7 +409,8 @@ class StatsApi {
             JsonObject d = st.device(s(tm, "mac"));
             if (d == null || !codes.contains(s(d, "projectCode"))) continue;
             boolean on = s(tm, "status").equals("true");
-            out.add(obj("taskId", s(tm, "id"), "taskName", s(d, "name") + " " + PlanApi.titles(d, s(tm, "channelAddrs")), "taskType", 1,
+            // task types as the app opens them: 1 built-in timer, 2 sunrise/sunset timer, 10 scene (taskId = scene id)
+            out.add(obj("taskId", s(tm, "id"), "taskName", s(d, "name") + " " + PlanApi.titles(d, s(tm, "channelAddrs")), "taskType", i(tm, "type", 1) == 1 ? 1 : 2,
                     "taskTypeName", "设备定时", "taskTypeDesc", i(tm, "type", 1) == 2 ? "日出" : i(tm, "type", 1) == 3 ? "日落" : "定时",
                     "status", 1, "statusName", "启用", "actionType", on ? 1 : 0, "actionTypeName", on ? "合闸" : "分闸",
                     "action", on ? "open" : "close", "time", s(tm, "time"), "totalMac", 1, "weekday", s(tm, "weekday"),
@@ -419,7 +420,7 @@ class StatsApi {
             if (!codes.contains(s(sc, "projectCode"))) continue;
             for (JsonObject tm : objs(arr(sc, "timers"))) {
                 boolean on = s(tm, "status").equals("true");
-                out.add(obj("taskId", s(tm, "timeId"), "taskName", s(sc, "sceneName"), "taskType", 2, "taskTypeName", "场景定时",
+                out.add(obj("taskId", s(sc, "sceneId"), "taskName", s(sc, "sceneName"), "taskType", 10, "taskTypeName", "场景定时",
                         "taskTypeDesc", "定时", "status", i(sc, "status", 0), "statusName", i(sc, "status", 0) == 1 ? "启用" : "停用",
                         "actionType", on ? 1 : 0, "actionTypeName", on ? "合闸" : "分闸", "action", on ? "open" : "close",
                         "time", s(tm, "time"), "totalMac", arr(sc, "devices").size(), "weekday", s(tm, "weekday"),

@@ -45,6 +45,10 @@ public abstract class AppTest {
         }
         server.reset();
         Tooles.saveServerIP(server.url(), context());
+        // FileProvider keeps the storage roots of the first test in a static cache; each test has new ones
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @AfterClass

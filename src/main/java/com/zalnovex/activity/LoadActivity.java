@@ -59,12 +59,12 @@ public class LoadActivity extends BaseActivity implements HandlerUtil.OnReceiveM
     private HandlerUtil.HandlerMessage handler;
 
     /**
-     * Handles replies to the load-stats requests; only messages with what == 1 are processed, and
+     * Handles replies to the load-stats requests; only messages with what == 2 are processed, and
      * all others are ignored.
      */
     public void handlerMessage(Message msg) {
-        if (msg.what == 1) {
-            Map<Object, Object> returnDict = null;
+        if (msg.what == 2) {
+            Map<Object, Object> returnDict = (Map<Object, Object>) msg.obj;
             // A missing or non-integer statsType falls back to 1, so the reply is drawn on the
             // 24-hour chart.
             int type = 1;
@@ -102,7 +102,7 @@ public class LoadActivity extends BaseActivity implements HandlerUtil.OnReceiveM
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTfLight = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
-        setContentView(R.layout.load);
+        setContentView(R.layout.load_line);
         handler = new HandlerUtil.HandlerMessage(this);
 
         //基础数据初始化

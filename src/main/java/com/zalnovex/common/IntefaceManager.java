@@ -8431,6 +8431,7 @@ public class IntefaceManager {
                         JsonObject a = rename(flat(element), "alarm_id", "id", "status", "processStatus", "line_name", "channelTitle",
                                 "device_name", "name", "space_name", "projectName", "address", "address", "concat_user", "linkman",
                                 "concat_phone", "linkmanTel", "alarm_time", "time", "mac", "mac", "res_id", "resId", "addr", "channel");
+                        if (a.has("status") && a.get("status").getAsInt() == 2) a.addProperty("status", "1"); // 已处理
                         datas.add(gson.fromJson(a, AlarmNewData.class));
                     }
                 } catch (Exception e) {

@@ -235,6 +235,8 @@ public class HomeEnergy extends BaseFragment implements HandlerUtil.OnReceiveMes
                 if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0 && isAdded()) getDatas(false);
             }
         });
+        //页面晚于项目数据创建时（项目已选）直接加载
+        if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0) getDatas(true);
 
     }
 

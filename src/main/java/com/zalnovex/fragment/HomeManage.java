@@ -190,6 +190,8 @@ public class HomeManage extends BaseFragment implements HandlerUtil.OnReceiveMes
                 }
             }
         });
+        //页面晚于项目数据创建时（项目已选）直接加载
+        if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0) getDatas(true);
     }
     /**
      * 加载新数据并刷新

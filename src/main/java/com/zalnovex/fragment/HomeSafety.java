@@ -430,6 +430,8 @@ public class HomeSafety extends BaseFragment implements HandlerUtil.OnReceiveMes
                 }
             }
         });
+        //页面晚于项目数据创建时（项目已选）直接加载
+        if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0) getDatas(true);
     }
 
     @Override

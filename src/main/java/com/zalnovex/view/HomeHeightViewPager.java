@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -17,6 +18,13 @@ public class HomeHeightViewPager extends ViewPager {
 
     public HomeHeightViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Keeps every page, so the height can follow the tallest one. */
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        if (adapter != null) setOffscreenPageLimit(Math.max(1, adapter.getCount() - 1));
+        super.setAdapter(adapter);
     }
 
     @Override

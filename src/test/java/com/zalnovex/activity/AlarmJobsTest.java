@@ -149,7 +149,7 @@ public class AlarmJobsTest extends AppTest {
 
     /** Taps the row's button (process / view record) and returns the screen it opens. */
     private <T extends Activity> T deal(ListView lv, String id, Class<T> screen) {
-        View row = lv.getAdapter().getView(index(lv, id) + 1, null, lv);
+        View row = ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getView(index(lv, id), null, lv);
         row.findViewById(R.id.btnDeal).performClick();
         return next(main, screen);
     }
@@ -193,15 +193,22 @@ public class AlarmJobsTest extends AppTest {
         waitFor(() -> rows(lv).size() > 0 && ((TextView) lv.findViewById(R.id.tvTip)).getText().toString().equals("漏电报警趋势"));
         assertTrue(rows(lv).stream().allMatch(b -> b.getInfo().equals("漏电报警") && b.getProcessStatus() == 0));
         waitFor(() -> chart.getData().getEntryCount() > 0 && ((BarEntry) chart.getData().set(0).getValues().get(0)).getY() >= 0);
-        float sum = 0;
-        for (Object e : chart.getData().set(0).getValues()) sum += ((BarEntry) e).getY();
-        assertEquals(1f, sum, 0); // today's one leakage alarm
+        assertEquals(1f, sum(chart), 0); // today's one leakage alarm
+        lv.findViewById(R.id.btnMonth).performClick();
+        waitFor(() -> ((TextView) lv.findViewById(R.id.tvChartTime)).getText().length() == 7 && chart.getData().getEntryCount() > 1);
+        assertEquals(1f, sum(chart), 0);
 
         EditText search = lv.findViewById(R.id.edSearch);
         search.setText("3C6A2C000102");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> lv.getRootView().findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(lv).size());
+    }
+
+    private static float sum(BarChart chart) {
+        float sum = 0;
+        for (Object e : chart.getData().set(0).getValues()) sum += ((BarEntry) e).getY();
+        return sum;
     }
 
     @Test
@@ -326,5 +333,34 @@ public class AlarmJobsTest extends AppTest {
         assertEquals(2, status(2009));
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertTrue(!rowTexts(rv).contains(a.getString(R.string.s_state_tag2))); // none unprocessed now
+
+        a.timeAction(a.findViewById(R.id.llTag3)); // a start a year back is refused
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnStart).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        com.zalnovex.view.WheelView year = picker.findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        picker.findViewById(R.id.tvQr).performClick();
+        assertEquals(a.getString(R.string.s_alarm_interval), toast());
+    }
+
+    @Test
+    public void olderAlarmListLeadsToTheDaysRecordsWhereAnAlarmIsHandled() {
+        login("admin", "admin123");
+        AlarmListActivity list = open(AlarmListActivity.class, new Intent().putExtra("projectCode", "P001")
+                .putExtra("mac", "3C6A2C000101").putExtra("macName", "1栋配电箱"));
+        RecyclerView groups = list.findViewById(R.id.lvRealtime);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        assertEquals(4, groups.getAdapter().getItemCount()); // the device's four alarms, each its own day/line/type
+        groups.findViewById(R.id.rlData).performClick(); // the newest: today's leakage on line 3
+        AlarmRecordActivity rec = next(list, AlarmRecordActivity.class);
+        ListView lv = rec.findViewById(R.id.lv_realtime);
+        android.widget.BaseAdapter records = (android.widget.BaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+        waitFor(() -> records.getCount() > 0);
+        System.out.println("AlarmRecord: " + texts(rec.getWindow().getDecorView()));
+        assertEquals(1, records.getCount());
+        records.getView(0, null, lv).findViewById(R.id.btnLjcl).performClick();
+        waitFor(() -> status(2011) == 2 && records.getCount() == 1);
+        assertEquals(rec.getString(R.string.successful_treatment), toast());
+        assertEquals(View.VISIBLE, records.getView(0, null, lv).findViewById(R.id.btnClwc).getVisibility());
     }
 }

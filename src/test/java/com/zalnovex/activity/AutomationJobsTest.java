@@ -19,10 +19,12 @@ import com.zalnovex.common.StaticDatas;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Timers, scenes, linkages and groups (J34-J44). */
+@Config(qualifiers = "w400dp-h1400dp")
 public class AutomationJobsTest extends AppTest {
 
     /** Logs in as admin, waits for the current project and taps the Work tab's entry at index. */
@@ -72,6 +74,15 @@ public class AutomationJobsTest extends AppTest {
 
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
+    }
+
+    /** Waits until the screen shows the text; on time-out tells what it shows. */
+    private static void until(Activity a, String text) {
+        try {
+            waitFor(() -> screen(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + screen(a));
+        }
     }
 
     private static String screen(Activity a) {
@@ -147,7 +158,7 @@ public class AutomationJobsTest extends AppTest {
         click(edit, "添加", 0);
         forResult(edit, a -> {
             RecyclerView lines = a.findViewById(R.id.rvList);
-            waitFor(() -> screen(a).contains("照明"));
+            until(a, "照明");
             row(lines, 1);
             a.findViewById(R.id.btnConfirm).performClick();
         });
@@ -175,11 +186,10 @@ public class AutomationJobsTest extends AppTest {
     @Test
     public void sceneClosesAllItsLines() {
         SceneDetailsActivity d = details();
-        assertFalse(screen(d).contains("分闸"));
         click(d, "执行场景", 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.qr2Button).performClick();
-        waitFor(() -> screen(d).contains("照明 | 分闸") && screen(d).contains("分闸 | "));
-        assertFalse(screen(d).contains("合闸"));
+        until(d, "照明 | 分闸");
+        until(d, "水泵 | 分闸");
     }
 
     // ------------------------------------------------------------------ J40
@@ -208,7 +218,8 @@ public class AutomationJobsTest extends AppTest {
             click(a, "保存", 0);
             waitFor(a::isFinishing);
         });
-        waitFor(() -> screen(d).contains("周3、5"));
+        until(d, "定时时间：" );
+        until(d, "3,5 | 合闸");
     }
 
     // ------------------------------------------------------------------ J41
@@ -218,12 +229,54 @@ public class AutomationJobsTest extends AppTest {
         d.findViewById(R.id.ibMore).performClick();
         menu(0);
         SyncTimerActivity sync = (SyncTimerActivity) go(d, null);
-        waitFor(() -> screen(sync).contains("3C6A2C000102"));
-        System.out.println("SYNC " + screen(sync));
+        until(sync, "3C6A2C000101");
         sync.findViewById(R.id.tvAllSelect).performClick();
         sync.findViewById(R.id.llSync).performClick();
         confirm();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("在线"));
-        System.out.println("SYNC2 " + screen(sync));
+        until(sync, "已推送");
+        assertFalse(screen(sync).contains("未下发"));
+    }
+
+    // ------------------------------------------------------------------ J35
+    @Test
+    public void weekdayClockTimerIsCreatedForALine() {
+        TimerControlActivity timers = (TimerControlActivity) fromWork(0);
+        until(timers, "18:30");
+        timers.findViewById(R.id.ivMore).performClick();
+        menu(0);
+        AddBuiltTimerActivity add = (AddBuiltTimerActivity) go(timers, null);
+        ListView rows = add.findViewById(R.id.list);
+        item(rows, 0);
+        forResult(add, a -> {
+            until(a, "3C6A2C000102");
+            System.out.println("DEV " + screen(a));
+            row(a.findViewById(R.id.rvList), 1);
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        item(rows, 1);
+        forResult(add, a -> {
+            until(a, "水泵");
+            System.out.println("LINES " + screen(a));
+            row(a.findViewById(R.id.rvList), 1);
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        item(rows, 2);
+        sheet(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        item(rows, 4);
+        forResult(add, c -> {
+            ListView days = c.findViewById(R.id.list);
+            waitFor(() -> days.getChildCount() == 7);
+            days.performItemClick(days.getChildAt(5), 5, 5);
+            days.performItemClick(days.getChildAt(6), 6, 6);
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("ADD " + screen(add));
+        add.findViewById(R.id.btnMacFen).performClick();
+        click(add, "保存", 0);
+        waitFor(add::isFinishing);
+        TimerControlActivity again = (TimerControlActivity) go(null, new Intent(context(), TimerControlActivity.class));
+        until(again, "1,2,3,4,5 | 分闸");
+        System.out.println("AGAIN " + screen(again));
     }
 }

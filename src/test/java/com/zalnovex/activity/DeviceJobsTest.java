@@ -250,4 +250,64 @@ public class DeviceJobsTest extends AppTest {
         waitFor(() -> !server.state().device("3C6A2C000101").getAsJsonArray("lines").get(1).getAsJsonObject().get("oc").getAsBoolean());
     }
 
+    @Test
+    public void liveReadingsOfASensor() {
+        MacDetailsActivity d = details("3C6A2C000401");
+        find(d.getWindow().getDecorView(), "实时数据").performClick();
+        RealLoopActivity real = next(d, RealLoopActivity.class);
+        RecyclerView rv = real.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertTrue(rows(rv).matches("温度 \\| [0-9.]+ \\| ℃ .*压力 \\| [0-9.]+ \\| MPa .*"));
+    }
+
+    @Test
+    public void liveReadingsOfEachNode() {
+        main();
+        RealLoopAddrActivity real = open(RealLoopAddrActivity.class,
+                new Intent().putExtra("mac", "3C6A2C001101").putExtra("equipmentType", 11));
+        RecyclerView rv = real.findViewById(R.id.rvList);
+        waitFor(() -> rows(rv).contains("%"));
+        assertEquals("机柜A", text(real, R.id.tvLine));
+        String first = rows(rv);
+        real.findViewById(R.id.rlLine).performClick();
+        ((ListView) popup().findViewById(R.id.list)).performItemClick(null, 1, 0);
+        assertEquals("机柜B", text(real, R.id.tvLine));
+        waitFor(() -> rows(rv).contains("%") && !rows(rv).equals(first));
+    }
+
+    @Test
+    public void valveIsClosedFromTheDetails() {
+        MacDetailsActivity d = details("3C6A2C001501");
+        RecyclerView rv = d.findViewById(R.id.realList);
+        waitFor(() -> rows(rv).contains("（开阀）"));
+        find(d.getWindow().getDecorView(), "阀门").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
+        waitFor(() -> "关阀成功".equals(toast()));
+        assertEquals("1", server.state().device("3C6A2C001501").get("valveState").getAsString());
+        // the readings screen now shows the valve closed
+        find(d.getWindow().getDecorView(), "实时数据").performClick();
+        RecyclerView real = next(d, RealLoopActivity.class).findViewById(R.id.rvList);
+        waitFor(() -> rows(real).contains("（关阀）"));
+    }
+
+    @Test
+    public void thresholdsOfAnElectricalFireDetector() {
+        MacDetailsActivity d = details("3C6A2C000201");
+        find(d.getWindow().getDecorView(), "实时数据").performClick();
+        RealLoopActivity real = next(d, RealLoopActivity.class);
+        RecyclerView rv = real.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        real.findViewById(R.id.ibConfigure).performClick();
+        TslSetupActivity set = next(real, TslSetupActivity.class);
+        RecyclerView limits = set.findViewById(R.id.rvList);
+        waitFor(() -> limits.getAdapter() != null && limits.getAdapter().getItemCount() == 5);
+        // the seeded 264 V is no multiple of 5
+        find(set.getWindow().getDecorView(), "保存").performClick();
+        assertEquals(set.getString(R.string.config_5multiple), toast());
+        EditText upper = rowOf(limits, "264").findViewById(R.id.et_AlarmTvalue);
+        upper.setText("260");
+        find(set.getWindow().getDecorView(), "保存").performClick();
+        waitFor(() -> set.getString(R.string.toast_submitted).equals(toast()));
+        assertEquals(260, server.state().device("3C6A2C000201").getAsJsonArray("loops").get(0).getAsJsonObject().get("alarmValue").getAsInt());
+    }
 }

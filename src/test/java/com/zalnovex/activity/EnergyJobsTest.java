@@ -54,4 +54,27 @@ public class EnergyJobsTest extends AppTest {
         waitFor(() -> years.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
         System.out.println("Years: " + texts(years.getWindow().getDecorView()));
     }
+
+    @Test
+    public void probeSecurity() throws Exception {
+        main();
+        PSecurityActivity sec = open(PSecurityActivity.class, new Intent());
+        android.widget.GridView grid = sec.findViewById(R.id.gvList);
+        System.out.println("Tiles: " + texts(grid) + " n=" + grid.getChildCount());
+        grid.getChildAt(2).findViewById(R.id.cell_item).performClick();
+        PSecurityDetailsActivity det = Robolectric.buildActivity(PSecurityDetailsActivity.class, shadowOf(sec).getNextStartedActivity()).setup().get();
+        waitFor(() -> det.findViewById(R.id.loadingbg).getVisibility() == View.GONE && det.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
+        System.out.println("Details: " + texts(det.getWindow().getDecorView()));
+        ListView list = det.findViewById(R.id.alvList);
+        System.out.println("rows " + list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("child " + i + " " + list.getChildAt(i) + " " + texts(list.getChildAt(i)));
+        System.out.println("adapter " + list.getAdapter().getCount());
+        list.findViewById(R.id.history).performClick();
+        Intent hi = shadowOf(det).getNextStartedActivity();
+        System.out.println("hist " + hi + hi.getExtras());
+        TempHistoryActivity th = Robolectric.buildActivity(TempHistoryActivity.class, hi).setup().get();
+        Thread.sleep(3000);
+        waitFor(() -> true);
+        System.out.println("Hist: " + texts(th.getWindow().getDecorView()));
+    }
 }

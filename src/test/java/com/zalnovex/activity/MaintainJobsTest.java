@@ -309,21 +309,25 @@ public class MaintainJobsTest extends AppTest {
         assertEquals(edit.getString(R.string.s_project_hint), toast());
         edit.projectAction(null);
         pick(edit, ListProjectActivity.class, 0);
+        type(edit, R.id.etWbnr, "紧固接线端子");
+        edit.submitAction(null);
+        assertEquals(edit.getString(R.string.s_wb_toast7), toast());
+        type(edit, R.id.etGznr, "端子松动发热");
+        edit.submitAction(null);
+        waitFor(() -> "设备不存在".equals(toast()));
+        assertTrue(!edit.isFinishing());
+
         edit.macListAction(null);
         pick(edit, ListMacActivity.class, 1);
         assertEquals("3C6A2C000103", text(edit, R.id.tvMac));
         edit.preAction(null);
         sheetPick(0);
         assertEquals(Manifest.permission.CAMERA, shadowOf(edit).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(null, shadowOf(edit).getNextStartedActivity());
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(edit).getNextStartedActivity().getAction());
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         edit.preAction(null);
         camera(edit, "wbq.png", Color.RED);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        type(edit, R.id.etWbnr, "紧固接线端子");
-        edit.submitAction(null);
-        assertEquals(edit.getString(R.string.s_wb_toast7), toast());
-        type(edit, R.id.etGznr, "端子松动发热");
         edit.submitAction(null);
         waitFor(edit::isFinishing);
 

@@ -14,7 +14,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalnovex.AppTest;
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.Chart;
 import com.zalnovex.adapter.ProjectListViewAdapter;
+import com.zalnovex.fragment.HomeEnergy;
+import com.zalnovex.fragment.HomeManage;
+import com.zalnovex.fragment.HomeSafety;
 import com.zalnovex.common.StaticDatas;
 
 import org.junit.Test;
@@ -105,6 +111,61 @@ public class ProjectJobsTest extends AppTest {
         apps.performItemClick(null, 0, 0);
         assertTrue(shadowOf(list).getNextStartedActivity().getDataString()
                 .startsWith("baidumap://map/direction?destination=latlng:23.1291,113.2644"));
+    }
+
+    @Test
+    public void homeDashboardShowsProjectFiguresAndLinks() throws Exception {
+        MainActivity main = main();
+        View safety = page(main, HomeSafety.class), energy = page(main, HomeEnergy.class), manage = page(main, HomeManage.class);
+        TextView banner = main.findViewById(R.id.tvNewAlarm);
+        waitFor(() -> text(manage, R.id.tvTaskTotal).equals("4") && text(safety, R.id.tvAlarm).equals("报警总数")
+                && ((Chart<?>) energy.findViewById(R.id.twoChart)).getData() != null
+                && ((Chart<?>) energy.findViewById(R.id.threeChart)).getData() != null
+                && banner.getText().toString().contains("漏电报警"));
+        System.out.println("Screen: Home tab: " + texts(main.getWindow().getDecorView()));
+        screenshot(main.getWindow().getDecorView(), "home");
+        assertEquals("7/", text(main.getWindow().getDecorView(), R.id.tvOnlineMac));
+        assertEquals("1", text(main.getWindow().getDecorView(), R.id.tvOfficeMac));
+        assertEquals("9", text(main.getWindow().getDecorView(), R.id.tvBjValue));
+        assertTrue(StaticDatas.accountData.isEnableCtl() && StaticDatas.accountData.isParameter());
+
+        // control tasks open their editors by task type
+        ListView taskRows = manage.findViewById(R.id.lvList);
+        java.util.Set<String> opened = new java.util.TreeSet<>();
+        for (int i = 0; i < taskRows.getAdapter().getCount(); i++) {
+            taskRows.performItemClick(null, i, i);
+            opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        }
+        assertEquals("[.AddBuiltTimerActivity, .AddLatitudeTimerActivity, .SceneDetailsActivity]", opened.toString());
+
+        main.findViewById(R.id.rlMac).performClick();
+        assertEquals(MacListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.llYdValue).performClick();
+        assertEquals(ElectricityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.bntWork).performClick();
+        assertEquals(MaintainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the month's to-do work orders (the seed's inspection is two days old)
+        androidx.recyclerview.widget.RecyclerView orders = main.findViewById(R.id.rvList);
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) > 2) {
+            orders.findViewHolderForAdapterPosition(0).itemView.performClick();
+            android.content.Intent edit = shadowOf(main).getNextStartedActivity();
+            assertEquals(InspectionEditActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals("1001", ((com.zalnovex.model.WorkList) edit.getSerializableExtra("WorkList")).getId());
+        }
+        main.findViewById(R.id.llBjValue).performClick();
+        waitFor(() -> page(main, com.zalnovex.fragment.AlarmFragment.class).isShown());
+    }
+
+    private static View page(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return c.getView();
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String items(ListView list) {

@@ -104,6 +104,20 @@ public class SwitchJobsTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps the view that shows the text. */
+    private static void tap(Activity a, String text) {
+        find(a.getWindow().getDecorView(), text).performClick();
+    }
+
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
     }
@@ -132,11 +146,9 @@ public class SwitchJobsTest extends AppTest {
         MacListActivity list = next(main, MacListActivity.class);
         row(list.findViewById(R.id.rvList), 0).performClick();
         MacDetailsActivity details = next(list, MacDetailsActivity.class);
-        for (int i = 0; i < 30; i++) { waitFor(() -> true); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); }
-        System.out.println("DETAILS " + details.getIntent().getExtras() + " :: " + texts(details.getWindow().getDecorView()));
-        waitFor(() -> BOX.equals(text(details.getWindow().getDecorView(), R.id.tvMac)));
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() == null);
-        ((ListView) details.findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+        RecyclerView live = details.findViewById(R.id.realList);
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains(BOX) && live.getAdapter().getItemCount() > 0);
+        tap(details, "实时数据");
         return next(details, MacSwitchActivity.class);
     }
 
@@ -209,6 +221,34 @@ public class SwitchJobsTest extends AppTest {
         assertTrue(on(mac, 2));
     }
 
+    @Test
+    public void topologyCloseButtonShutsTheLineOff() throws Exception {
+        Activity main = main("admin", "admin123");
+        waitFor(() -> StaticDatas.builds.size() == 2);
+        main.findViewById(R.id.ivKpt).performClick();
+        TopologyActivity topo = next(main, TopologyActivity.class);
+        RecyclerView rv = topo.findViewById(R.id.rvList);
+        node(rv, "1栋").performClick();
+        node(rv, "1单元").performClick();
+        node(rv, "101(" + BOX + ")").performClick();
+        waitFor(() -> node(rv, "照明") != null);
+        node(rv, "照明").findViewById(R.id.ivClose).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定分闸照明？"));
+        confirm();
+        waitFor(() -> "提交成功".equals(toast()));
+        assertFalse(on(BOX, 2));
+    }
+
+    /** The shown tree row with that name, or null. */
+    private static View node(RecyclerView rv, String name) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (name.equals(text(rv.getChildAt(i), R.id.tvName))) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
     // ------------------------------------------------------------------ J28
 
     @Test
@@ -254,11 +294,11 @@ public class SwitchJobsTest extends AppTest {
         SwitchLimitUpdateActivity edit = next(detail, SwitchLimitUpdateActivity.class);
         assertEquals("264", ((EditText) edit.findViewById(R.id.et_2)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_3)).setText("");
-        edit.saveAction(null);
+        tap(edit, "保存");
         assertEquals(edit.getString(R.string.toast_voltage_lower), toast());
         ((EditText) edit.findViewById(R.id.et_2)).setText("250");
         ((EditText) edit.findViewById(R.id.et_3)).setText("190");
-        edit.saveAction(null);
+        tap(edit, "保存");
         waitFor(edit::isFinishing);
         assertEquals("250", line(BOX, 2).get("volH").getAsString());
         assertEquals("190", line(BOX, 2).get("volL").getAsString());
@@ -266,7 +306,7 @@ public class SwitchJobsTest extends AppTest {
         listRow(limits, detail.getString(R.string.limit_mac_ldl));
         SwitchLimitUpdateActivity leak = next(detail, SwitchLimitUpdateActivity.class);
         ((EditText) leak.findViewById(R.id.et_2)).setText("50");
-        leak.saveAction(null);
+        tap(leak, "保存");
         waitFor(leak::isFinishing);
         assertEquals("50", line(BOX, 2).get("lkiH").getAsString());
         assertEquals("70", line(BOX, 2).get("tmpH").getAsString());
@@ -283,7 +323,7 @@ public class SwitchJobsTest extends AppTest {
         Intent it = new Intent().putExtra("mac", BOX).putExtra("nodeNo", "2").putExtra("code", 4).putExtra("data1", "32");
         SwitchLimitUpdateActivity edit = start(SwitchLimitUpdateActivity.class, it);
         ((EditText) edit.findViewById(R.id.et_2)).setText("20");
-        edit.saveAction(null);
+        tap(edit, "保存");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无参数修改权限"));
         assertEquals("32", line(BOX, 2).get("curH").getAsString());
     }
@@ -302,7 +342,7 @@ public class SwitchJobsTest extends AppTest {
         SwitchAlarmActivity alarm = next(detail, SwitchAlarmActivity.class);
         ListView al = alarm.findViewById(R.id.lvList);
         al.getAdapter().getView(0, null, al).findViewById(R.id.tbSwitch).performClick();   // 短路报警 off
-        alarm.saveAction(null);
+        tap(alarm, "保存");
         waitFor(alarm::isFinishing);
         assertEquals("11111111111111111111111111111110", line(BOX, 2).get("enableAlarm").getAsString());
 
@@ -310,7 +350,7 @@ public class SwitchJobsTest extends AppTest {
         SwitchTripEnableActivity trip = next(detail, SwitchTripEnableActivity.class);
         ListView tl = trip.findViewById(R.id.lv_alerts);
         tl.getAdapter().getView(4, null, tl).findViewById(R.id.tb_switch).performClick();   // 漏电报警脱扣 on
-        trip.saveAction(null);
+        tap(trip, "保存");
         waitFor(trip::isFinishing);
         assertEquals("00000000000000000000000000010011", line(BOX, 2).get("enableTrip").getAsString());
     }
@@ -323,9 +363,9 @@ public class SwitchJobsTest extends AppTest {
         waitFor(() -> StaticDatas.builds.size() == 2);
         main.findViewById(R.id.bntAllMac).performClick();
         MacListActivity list = next(main, MacListActivity.class);
-        list.limitAction(null);
+        tap(list, "限值");
         LimitActivity limit = next(list, LimitActivity.class);
-        limit.saveAction(null);
+        tap(limit, "保存");
         assertEquals(limit.getString(R.string.limit_hint), toast());
 
         ((ListView) limit.findViewById(R.id.list1)).performItemClick(null, 0, 0);       // 1栋
@@ -335,9 +375,9 @@ public class SwitchJobsTest extends AppTest {
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((com.zalnovex.view.WheelView) wheel.findViewById(100)).setCurrentItem(2);
         ((android.app.AlertDialog) wheel).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("线路2", text(limit.getWindow().getDecorView(), R.id.limitChannel));
+        waitFor(() -> "线路2".equals(text(limit.getWindow().getDecorView(), R.id.limitChannel)));
         ((EditText) limit.findViewById(R.id.limitName)).setText("厨房");
-        limit.saveAction(null);
+        tap(limit, "保存");
         waitFor(() -> limit.getString(R.string.toast_save_success).equals(toast()));
         assertEquals("厨房", line(BOX, 2).get("title").getAsString());
     }
@@ -347,9 +387,7 @@ public class SwitchJobsTest extends AppTest {
     /** Main screen → Work tab's leakage self-test → picks the box at the picker's row. */
     private LeakActivity leak(int pickerRow) {
         Activity main = main("admin", "admin123");
-        RecyclerView top = main.findViewById(R.id.rvTopList);
-        waitFor(() -> top.getChildCount() > 3);
-        top.getChildAt(3).performClick();
+        row(main.findViewById(R.id.rvTopList), 3).performClick();
         LeakActivity leak = next(main, LeakActivity.class);
         leak.findViewById(R.id.llMac).performClick();
         ShadowActivity.IntentForResult r = shadowOf(leak).getNextStartedActivityForResult();
@@ -387,7 +425,7 @@ public class SwitchJobsTest extends AppTest {
         dev = new DeviceStub("127.0.0.1", BOX, 1, "0001").start(0, 0);
         dev.announce(9898, 0, 300);
         waitFor(() -> leak.findViewById(R.id.rlSelfTest).getVisibility() == View.VISIBLE);
-        leak.checkAction(null);
+        tap(leak, "检测");
         confirm();
         waitFor(() -> "漏电自检成功".equals(toast()));
         assertEquals(1, dev.leakTests());
