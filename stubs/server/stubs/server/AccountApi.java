@@ -290,6 +290,11 @@ class AccountApi {
         long from = q.p("startTime", "startDate", "start_date").isEmpty() ? 0 : parseDay(q.p("startTime", "startDate", "start_date"));
         long to = q.p("endTime", "endDate", "end_date").isEmpty() ? Long.MAX_VALUE : parseDay(q.p("endTime", "endDate", "end_date")) + DAY;
         if (from > 0 && to != Long.MAX_VALUE && to - from > 90 * DAY) return fail("查询时间跨度不能超过90天");
+        if (from == 0 && to == Long.MAX_VALUE && !q.p("dateType").isEmpty()) { // a day or month, as the statistics take it
+            long[] r = StatsApi.range(q.p("dateType"), q.p("date"), st.now());
+            from = r[0];
+            to = r[1];
+        }
         List<Integer> types = types(q.p("typeNumbers", "alarm_type", "type_number"));
         String state = q.p("oqp1", "processStatus");
         String mac = q.p("mac").toUpperCase();

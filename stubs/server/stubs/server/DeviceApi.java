@@ -807,7 +807,7 @@ class DeviceApi {
         if (from < 0) from = dayStart(st.now());
         long to = end.isEmpty() ? from + DAY : Math.max(from, parseDay(end)) + DAY;
         to = Math.min(to, Math.min(from + 7 * DAY, readTime(d, st.now())));
-        for (long t = from; t <= to; t += 30 * 60_000) out.add(t);
+        for (long t = from; t < to; t += 30 * 60_000) out.add(t);
         return out;
     }
 

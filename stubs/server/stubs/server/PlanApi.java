@@ -270,6 +270,7 @@ class PlanApi {
             String type = q.p("type").isEmpty() ? "1" : q.p("type");
             if (!type.matches("[123]")) return fail("定时类型无效");
             String time = q.p("time");
+            if (!type.equals("1") && !time.matches("-?\\d+")) return fail("延时时间格式错误");
             String err = checkTimer(q.p("status"), type.equals("1") ? time : "00:00", q.p("weekday"));
             if (err != null) return fail(err);
             int auto = q.pi("autoid", q.pi("autoId", 0));
@@ -285,7 +286,8 @@ class PlanApi {
             tm.addProperty("status", q.p("status"));
             tm.addProperty("weekday", q.p("weekday"));
             tm.addProperty("type", Integer.parseInt(type));
-            tm.addProperty("time", type.equals("1") ? (time.length() > 5 ? time.substring(0, 5) : time) : sunTime(st, d, type.equals("2")));
+            // clock timers keep HH:mm (one-off ones their date too), sunrise/sunset ones their offset in seconds
+            tm.addProperty("time", type.equals("1") ? time.substring(0, time.lastIndexOf(':') > time.indexOf(':') ? time.lastIndexOf(':') : time.length()) : time);
             return ok("data", timerRecord(st, tm));
         });
         r.put("/timing/delTiming.as", q -> {
@@ -315,9 +317,6 @@ class PlanApi {
             if (Math.abs(lat) > 90 || Math.abs(lng) > 180) return fail("经纬度超出范围");
             d.addProperty("sunLat", lat);
             d.addProperty("sunLng", lng);
-            for (JsonObject tm : objs(st.timers)) {
-                if (s(tm, "mac").equals(s(d, "mac")) && i(tm, "type", 1) != 1) tm.addProperty("time", sunTime(st, d, i(tm, "type", 1) == 2));
-            }
             return ok();
         });
 
@@ -602,8 +601,8 @@ class PlanApi {
 
     static String checkTimer(String status, String time, String weekday) {
         if (!status.equals("true") && !status.equals("false")) return "定时状态无效";
-        if (!time.matches("([01]?\\d|2[0-3]):[0-5]\\d(:[0-5]\\d)?")) return "时间格式错误";
-        if (!weekday.isEmpty() && !weekday.equals("-1") && !weekday.matches("[1-7](,[1-7])*")) return "重复周期无效";
+        if (!time.matches("(\\d{4}-\\d{2}-\\d{2} )?([01]?\\d|2[0-3]):[0-5]\\d(:[0-5]\\d)?")) return "时间格式错误";
+        if (!weekday.isEmpty() && !weekday.equals("-1") && !weekday.matches("[1-7](,?[1-7])*")) return "重复周期无效";
         return null;
     }
 
@@ -667,9 +666,17 @@ class PlanApi {
         JsonObject d = st.device(s(tm, "mac"));
         return obj("id", tm.get("id").getAsLong(), "autoId", tm.get("autoId").getAsLong(), "resId", 1, "mac", s(tm, "mac"),
                 "channelAddrs", s(tm, "channelAddrs"), "status", s(tm, "status"), "time", s(tm, "time"), "weekday", s(tm, "weekday"),
-                "type", i(tm, "type", 1), "monitorTime", StatsApi.next(st.now(), s(tm, "time"), s(tm, "weekday")),
+                "type", i(tm, "type", 1), "monitorTime", StatsApi.next(st.now(), clockTime(st, tm), s(tm, "weekday")),
                 "titles", titles(d, s(tm, "channelAddrs")), "address", st.address(d), "name", s(d, "name"),
                 "others", obj("titles", titles(d, s(tm, "channelAddrs")), "address", st.address(d), "name", s(d, "name")));
+    }
+
+    /** When a device timer runs: its own time, or for sunrise (2) / sunset (3) the day's sun time moved by its offset in seconds. */
+    static String clockTime(State st, JsonObject tm) {
+        if (i(tm, "type", 1) == 1) return s(tm, "time");
+        String[] hm = sunTime(st, st.device(s(tm, "mac")), i(tm, "type", 1) == 2).split(":");
+        int m = ((Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]) + DeviceApi.parseInt(s(tm, "time")) / 60) % 1440 + 1440) % 1440;
+        return String.format("%02d:%02d", m / 60, m % 60);
     }
 
     /** Sunrise (or sunset) HH:mm, device local time, today at the device's location (solar-declination formula). */
@@ -822,7 +829,7 @@ class PlanApi {
             String id = "" + (c.get("id").getAsLong() * 100_000 + (from + 12 * HOUR) / DAY);
             if (gap <= threshold || arr(c, "deletedResults").contains(new JsonPrimitive(id))) continue;
             out.add(obj("id", id, "configId", s(c, "id"), "dateTime", fmt("yyyy-MM-dd", from), "device1", s(c, "cpia"), "device2", s(c, "cpib"),
-                    "name1", location(st, user, s(c, "cpia")), "name2", location(st, user, s(c, "cpib")), "index", num2(gap),
+                    "name1", location(st, user, s(c, "cpia")), "name2", location(st, user, s(c, "cpib")), "index", id,
                     "result", num2(a) + "kWh/" + num2(b) + "kWh", "title", s(c, "configName"), "type", s(c, "cpType")));
         }
         return out;

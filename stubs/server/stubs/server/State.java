@@ -110,7 +110,6 @@ public class State {
         }
         for (JsonObject t : objs(timers)) {
             t.addProperty("id", nextId++);
-            if (i(t, "type", 1) != 1) t.addProperty("time", PlanApi.sunTime(this, device(s(t, "mac")), i(t, "type", 1) == 2));
         }
         for (JsonObject sc : objs(scenes)) {
             for (JsonObject t : objs(sc.getAsJsonArray("timers"))) t.addProperty("timeId", "" + nextId++);
@@ -370,6 +369,13 @@ public class State {
     public JsonObject device(String mac) {
         for (JsonObject d : objs(devices)) if (s(d, "mac").equalsIgnoreCase(mac.trim())) return d;
         return null;
+    }
+
+    /** The projects the open sessions last switched to. */
+    public synchronized List<String> sessionProjects() {
+        List<String> out = new ArrayList<>();
+        for (Session x : sessions.values()) out.add(x.project);
+        return out;
     }
 
     public JsonObject alarm(long id) {

@@ -118,12 +118,13 @@ class StatsApi {
         });
         r.put("/project/main/v2/alarmAndWarnOfTimeStats.as", q -> {
             List<JsonObject> alarms = st.alarmsOf(st.codes(q.user(), q.p("projectCode")));
+            List<Integer> types = AccountApi.types(q.p("typeNumbers"));
             JsonArray data = new JsonArray();
             for (Map.Entry<Integer, long[]> e : AccountApi.slots(q.p("dateType"), q.p("date"), st.now()).entrySet()) {
                 long[] s = e.getValue();
                 boolean future = s[0] > st.now();
-                String a = future ? "-" : "" + count(alarms, s[0], s[1], false, null);
-                data.add(obj("time", "" + e.getKey(), "number", a, "number1", a, "number2", future ? "-" : "" + count(alarms, s[0], s[1], true, null)));
+                String a = future ? "-" : "" + count(alarms, s[0], s[1], false, types);
+                data.add(obj("time", "" + e.getKey(), "number", a, "number1", a, "number2", future ? "-" : "" + count(alarms, s[0], s[1], true, types)));
             }
             return ok("data", data);
         });
@@ -413,8 +414,8 @@ class StatsApi {
             out.add(obj("taskId", s(tm, "id"), "taskName", s(d, "name") + " " + PlanApi.titles(d, s(tm, "channelAddrs")), "taskType", i(tm, "type", 1) == 1 ? 1 : 2,
                     "taskTypeName", "设备定时", "taskTypeDesc", i(tm, "type", 1) == 2 ? "日出" : i(tm, "type", 1) == 3 ? "日落" : "定时",
                     "status", 1, "statusName", "启用", "actionType", on ? 1 : 0, "actionTypeName", on ? "合闸" : "分闸",
-                    "action", on ? "open" : "close", "time", s(tm, "time"), "totalMac", 1, "weekday", s(tm, "weekday"),
-                    "nextExecTime", next(st.now(), s(tm, "time"), s(tm, "weekday")), "sceneId", ""));
+                    "action", on ? "open" : "close", "time", PlanApi.clockTime(st, tm), "totalMac", 1, "weekday", s(tm, "weekday"),
+                    "nextExecTime", next(st.now(), PlanApi.clockTime(st, tm), s(tm, "weekday")), "sceneId", ""));
         }
         for (JsonObject sc : objs(st.scenes)) {
             if (!codes.contains(s(sc, "projectCode"))) continue;
@@ -433,6 +434,10 @@ class StatsApi {
 
     /** Next time a timer at HH:mm[:ss] on weekdays "1,3,5" (1 = Monday; "" / -1 = every day once) runs. */
     static String next(long now, String time, String weekday) {
+        if (time.contains(" ")) {
+            long t = parseTime(time.length() == 16 ? time + ":00" : time);
+            return t > now ? fmt(t) : "";
+        }
         String[] hm = (time + ":0:0").split(":");
         List<String> days = csv(weekday);
         for (int k = 0; k < 8; k++) {

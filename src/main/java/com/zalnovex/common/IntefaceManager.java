@@ -8425,6 +8425,7 @@ public class IntefaceManager {
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
                 L.i("报警日志：" + body);
+                final List<AlarmNewData> list = new ArrayList<>();
                 try {
                     Gson gson = GsonFactory.getSingletonGson();
                     for (JsonElement element : rows(body)) {
@@ -8432,10 +8433,11 @@ public class IntefaceManager {
                                 "device_name", "name", "space_name", "projectName", "address", "address", "concat_user", "linkman",
                                 "concat_phone", "linkmanTel", "alarm_time", "time", "mac", "mac", "res_id", "resId", "addr", "channel");
                         if (a.has("status") && a.get("status").getAsInt() == 2) a.addProperty("status", "1"); // 已处理
-                        datas.add(gson.fromJson(a, AlarmNewData.class));
+                        list.add(gson.fromJson(a, AlarmNewData.class));
                     }
                 } catch (Exception e) {
                 }
+                handler.post(() -> datas.addAll(list)); // 列表在界面线程中改变（同loopj的回调）
                 handler.sendEmptyMessage(1);
             }
         });

@@ -7,9 +7,7 @@ import java.io.Serializable;
  */
 public class CompareData implements Serializable {
     private String id;
-    private String index;
     private String configName;
-    private String cpType;
     private String type;
     private String title;
     private String device1;
@@ -29,8 +27,9 @@ public class CompareData implements Serializable {
         this.id = id;
     }
 
+    // 旧页面的index即配置id
     public String getIndex() {
-        return index;
+        return id;
     }
 
     public String getConfigName() {
@@ -42,7 +41,7 @@ public class CompareData implements Serializable {
     }
 
     public void setCpType(String cpType) {
-        this.cpType = cpType;
+        this.type = cpType;
     }
 
     public String getType() {

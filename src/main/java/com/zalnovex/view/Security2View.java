@@ -44,7 +44,7 @@ public class Security2View extends SecurityAlarmView {
         }
         header.tigView.setText(chartTitle(position));
         FormBody.Builder builder = dateForm();
-        builder.add("alarmType", position + "");
+        builder.add("typeNumbers", typeNumbers());
         IntefaceManager.sendAlarmOfTime(builder, handler);
     }
 

@@ -46,7 +46,7 @@ public class Security7View extends SecurityAlarmView {
         header.tigView.setText(chartTitle(position));
         // A new list per request, read on the main thread once message 1 arrives.
         graphDatas = new ArrayList<>();
-        IntefaceManager.sendAlarmAndWarningOfTimes(dateForm(), graphDatas, handler);
+        IntefaceManager.sendAlarmAndWarningOfTimes(dateForm().add("typeNumbers", typeNumbers()), graphDatas, handler);
     }
 
     @Override

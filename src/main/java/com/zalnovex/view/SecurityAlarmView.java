@@ -151,14 +151,20 @@ abstract class SecurityAlarmView extends SecurityView implements HandlerUtil.OnR
         return builder;
     }
 
+    /** 各安全项目的报警类型（位置0按报警/预警筛选） */
+    private static final String[] TYPES = {"", "", "", "2,12", "7,1009,55", "9,10", "1", "5,6,1007,14,15", "3,4,1008,13",
+            "11,2002", "17,18,19", "1003,1004,1005"};
+
+    protected String typeNumbers() {
+        return position == 0 ? getAlarms() : TYPES[position];
+    }
+
     private void getAlarmDatas(boolean showDialog) {
         if (currentPage == 1 && showDialog) {
             loadingbg.setVisibility(View.VISIBLE);
         }
         FormBody.Builder builder = dateForm();
-        builder.add("alarmType", position + "");
-        // Only the all-alarms item (position 0) filters alarms against pre-alarms.
-        builder.add("typeNumbers", position == 0 ? getAlarms() : "");
+        builder.add("typeNumbers", typeNumbers());
         builder.add("processStatus", getStatus() == null ? "" : getStatus());
         builder.add("page", currentPage + "");
         builder.add("rows", "20");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +21,7 @@ import com.zalnovex.toole.ToastUtils;
 import java.io.InputStream;
 
 /**
- * 扫码取设备MAC：从相册图片识别二维码/条码，或手动输入。结果以 100 带 "mac" 返回，
+ * 扫码取设备MAC：从相机拍摄或相册图片识别二维码/条码，或手动输入。结果以 100 带 "mac" 返回，
  * 同时放入 StaticDatas.macName 并发到 "CaptureEdit"。
  */
 public class CaptureActivity extends BaseActivity {
@@ -44,6 +45,11 @@ public class CaptureActivity extends BaseActivity {
         backResult(mac);
     }
 
+    //拍摄二维码
+    public void cameraAction(View view) {
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 2);
+    }
+
     //从相册选择二维码图片
     public void albumAction(View view) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -57,6 +63,12 @@ public class CaptureActivity extends BaseActivity {
         if (requestCode == 1 && data != null && data.getData() != null) {
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 backResult(decode(BitmapFactory.decodeStream(in)));
+            } catch (Exception e) {
+                ToastUtils.showTextToast(this, "未识别到二维码");
+            }
+        } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            try {
+                backResult(decode((Bitmap) data.getParcelableExtra("data")));
             } catch (Exception e) {
                 ToastUtils.showTextToast(this, "未识别到二维码");
             }

@@ -359,8 +359,8 @@ public class AlarmJobsTest extends AppTest {
         System.out.println("AlarmRecord: " + texts(rec.getWindow().getDecorView()));
         assertEquals(1, records.getCount());
         records.getView(0, null, lv).findViewById(R.id.btnLjcl).performClick();
-        waitFor(() -> status(2011) == 2 && records.getCount() == 1);
-        assertEquals(rec.getString(R.string.successful_treatment), toast());
-        assertEquals(View.VISIBLE, records.getView(0, null, lv).findViewById(R.id.btnClwc).getVisibility());
+        waitFor(() -> rec.getString(R.string.successful_treatment).equals(toast()));
+        waitFor(() -> records.getCount() == 1 && records.getView(0, null, lv).findViewById(R.id.btnClwc).getVisibility() == View.VISIBLE);
+        assertEquals(2, status(2011));
     }
 }

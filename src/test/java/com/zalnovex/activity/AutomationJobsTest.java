@@ -39,6 +39,13 @@ public class AutomationJobsTest extends AppTest {
         return go(main, null);
     }
 
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> SHOWN = new java.util.HashMap<>();
+
+    /** The user comes back to a screen that stayed open below another one. */
+    private static void back(Activity a) {
+        SHOWN.get(a).pause().resume();
+    }
+
     /** Opens the screen that from started last (or the given intent) as the host does. */
     @SuppressWarnings("unchecked")
     private static Activity go(Activity from, Intent it) {
@@ -47,7 +54,9 @@ public class AutomationJobsTest extends AppTest {
         }
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(it.getComponent().getClassName());
-            return Robolectric.buildActivity(c, it).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, it).setup();
+            SHOWN.put(ctl.get(), ctl);
+            return ctl.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -68,7 +77,9 @@ public class AutomationJobsTest extends AppTest {
 
     /** Picks an entry of the drop-down menu that is open. */
     private static void menu(int pos) {
-        ListView lv = (ListView) shadowOf((android.app.Application) context()).getLatestPopupWindow().getContentView();
+        View c = shadowOf((android.app.Application) context()).getLatestPopupWindow().getContentView();
+        ListView lv = c instanceof ListView ? (ListView) c : c.findViewById(R.id.lvList);
+        waitFor(() -> lv.getChildCount() > pos);
         lv.performItemClick(lv.getChildAt(pos), pos, pos);
     }
 
@@ -167,8 +178,8 @@ public class AutomationJobsTest extends AppTest {
         click(edit, "保存", 0);
         waitFor(edit::isFinishing);
 
-        SceneActivity again = (SceneActivity) go(null, new Intent(context(), SceneActivity.class));
-        waitFor(() -> screen(again).contains("走廊灯"));
+        back(scenes);
+        until(scenes, "走廊灯");
     }
 
     /** Opens the first scene's details from the Work tab. */
@@ -248,15 +259,13 @@ public class AutomationJobsTest extends AppTest {
         ListView rows = add.findViewById(R.id.list);
         item(rows, 0);
         forResult(add, a -> {
-            until(a, "3C6A2C000102");
-            System.out.println("DEV " + screen(a));
-            row(a.findViewById(R.id.rvList), 1);
+            until(a, "3C6A2C000103");
+            row(a.findViewById(R.id.rvList), 0);
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
         item(rows, 1);
         forResult(add, a -> {
-            until(a, "水泵");
-            System.out.println("LINES " + screen(a));
+            until(a, "空调");
             row(a.findViewById(R.id.rvList), 1);
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -271,12 +280,55 @@ public class AutomationJobsTest extends AppTest {
             days.performItemClick(days.getChildAt(6), 6, 6);
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("ADD " + screen(add));
+        assertTrue(screen(add).contains("照明 | 类型 | 循环定时 | 时间 | ") && screen(add).contains("重复 | 周1,周2,周3,周4,周5"));
         add.findViewById(R.id.btnMacFen).performClick();
         click(add, "保存", 0);
         waitFor(add::isFinishing);
-        TimerControlActivity again = (TimerControlActivity) go(null, new Intent(context(), TimerControlActivity.class));
-        until(again, "1,2,3,4,5 | 分闸");
-        System.out.println("AGAIN " + screen(again));
+        back(timers);
+        until(timers, "1,2,3,4,5 | 分闸");
+    }
+
+    // ------------------------------------------------------------------ J36
+    @Test
+    public void sunsetTimerIsCreatedAndTheDeviceLocated() {
+        TimerControlActivity timers = (TimerControlActivity) fromWork(0);
+        until(timers, "18:30");
+        timers.findViewById(R.id.ivMore).performClick();
+        menu(1);
+        AddLatitudeTimerActivity add = (AddLatitudeTimerActivity) go(timers, null);
+        add.findViewById(R.id.tvMac).performClick();
+        forResult(add, a -> {
+            until(a, "3C6A2C000101");
+            row(a.findViewById(R.id.rvList), 0);
+        });
+        add.findViewById(R.id.tvAddr).performClick();
+        forResult(add, a -> {
+            until(a, "空调");
+            row(a.findViewById(R.id.rvList), 3);
+        });
+        add.findViewById(R.id.btnSunset).performClick();
+        add.findViewById(R.id.btnAdvance).performClick();
+        add.findViewById(R.id.btnFen).performClick();
+        ((android.widget.EditText) add.findViewById(R.id.etTriggerTimer)).setText("30");
+        click(add, "保存", 0);
+        waitFor(add::isFinishing);
+
+        back(timers);
+        timers.findViewById(R.id.tvType).performClick();
+        menu(1);
+        until(timers, "空调 | 日落触发 | 提前30秒 | ");
+        row(timers.findViewById(R.id.rvList), 1);
+        AddLatitudeTimerActivity edit = (AddLatitudeTimerActivity) go(timers, null);
+        until(edit, "空调");
+        edit.findViewById(R.id.ivSetLatitude).performClick();
+        AddLatitudeActivity where = (AddLatitudeActivity) go(edit, null);
+        ((android.widget.EditText) where.findViewById(R.id.etLatitude)).setText("30.5");
+        ((android.widget.EditText) where.findViewById(R.id.etLongitude)).setText("114.25");
+        click(where, "保存", 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ((android.widget.EditText) where.findViewById(R.id.etLatitude)).setText("");
+        click(where, "获取设备经纬度", 0);
+        waitFor(() -> ((android.widget.EditText) where.findViewById(R.id.etLatitude)).getText().toString().equals("30.5"));
+        assertEquals("114.25", ((android.widget.EditText) where.findViewById(R.id.etLongitude)).getText().toString());
     }
 }

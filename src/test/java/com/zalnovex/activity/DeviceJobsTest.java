@@ -33,6 +33,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.zalnovex.view.WheelView;
+import com.zalnovex.zxing.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** Devices (J17-J26): lists, details, topology, photos, commands, readings, valves, settings, curves, adding. */
 public class DeviceJobsTest extends AppTest {
@@ -48,10 +65,15 @@ public class DeviceJobsTest extends AppTest {
         return main;
     }
 
+    private static Intent started;
+
+    /** Opens the screen that was started last as this one (alarm pop-ups started meanwhile are passed over). */
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent it = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), it.getComponent().getClassName());
-        return open(screen, it);
+        do {
+            started = shadowOf(from).getNextStartedActivity();
+        } while (started != null && !started.getComponent().getClassName().equals(screen.getName()));
+        assertTrue(screen.getName(), started != null);
+        return open(screen, new Intent(started));
     }
 
     /** The texts of every row of a list, laid out tall enough to hold them all. */
@@ -310,4 +332,88 @@ public class DeviceJobsTest extends AppTest {
         waitFor(() -> set.getString(R.string.toast_submitted).equals(toast()));
         assertEquals(260, server.state().device("3C6A2C000201").getAsJsonArray("loops").get(0).getAsJsonObject().get("alarmValue").getAsInt());
     }
+    @Test
+    public void historyCurveHoldsTheChosenDay() throws Exception {
+        MacDetailsActivity d = details("3C6A2C000101");
+        ((ListView) d.findViewById(R.id.lvList)).performItemClick(null, 2, 0);
+        MacHistoryActivity h = next(d, MacHistoryActivity.class);
+        LineChart leak = h.findViewById(R.id.inCat1).findViewById(R.id.lineChart);
+        waitFor(() -> leak.getData() != null);
+        // a day two days back, picked on the wheels
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        h.findViewById(R.id.tvDate).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(day.get(Calendar.YEAR) - 1990);
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(day.get(Calendar.MONTH));
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+        picker.findViewById(R.id.tvQr).performClick();
+        assertEquals(date, text(h, R.id.tvDate));
+        waitFor(() -> leak.getData() != null && leak.getData().getEntryCount() == 48);
+        // the server's leakage values of that day, point by point
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/trend/channelHistory.as")
+                .header("cookie", StaticDatas.StaticCookie).post(new FormBody.Builder().add("mac", "3C6A2C000101")
+                        .add("addr", "1").add("startTime", date).add("endTime", date).build()).build()).execute().body().string();
+        JsonArray expected = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("lstGLd");
+        List<? extends Entry> shown = leak.getData().set(0).getValues();
+        for (int i = 0; i < 48; i++) {
+            assertEquals(expected.get(i).getAsFloat(), shown.get(i).getY(), 0.001);
+        }
+    }
+
+    @Test
+    public void scannedDeviceIsAddedAndListed() throws Exception {
+        MainActivity main = main();
+        ((View) find(main.getWindow().getDecorView(), main.getString(R.string.menu_title4)).getParent()).performClick();
+        main.findViewById(R.id.btnAdd).performClick();
+        PScanActivity scan = next(main, PScanActivity.class);
+        // project
+        find(scan.getWindow().getDecorView(), "项目").performClick();
+        ListProjectActivity projects = next(scan, ListProjectActivity.class);
+        Intent pick = started;
+        RecyclerView rv = projects.findViewById(R.id.rvList);
+        waitFor(() -> rows(rv).contains("滨海花园小区"));
+        rowOf(rv, "滨海花园小区").performClick();
+        shadowOf(scan).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        // the camera reads the device's QR code
+        find(scan.getWindow().getDecorView(), "扫码").performClick();
+        CaptureActivity capture = next(scan, CaptureActivity.class);
+        find(capture.getWindow().getDecorView(), "扫码").performClick();
+        Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", qr("3c6a2c00aa01")));
+        assertTrue(capture.isFinishing());
+        waitFor(() -> "3C6A2C00AA01".equals(text(scan, R.id.etMac)));
+        // the rest of the form
+        ((EditText) scan.findViewById(R.id.etMacName)).setText("3栋配电箱");
+        ((EditText) scan.findViewById(R.id.etBuild)).setText("3栋");
+        ((EditText) scan.findViewById(R.id.etUnit)).setText("1单元");
+        ((EditText) scan.findViewById(R.id.etRoom)).setText("301");
+        scan.findViewById(R.id.tvMacType).performClick();
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.lvList), 1, false);
+        find(scan.getWindow().getDecorView(), "确定").performClick();
+        assertEquals(scan.getString(R.string.scan_toast2), texts(ShadowDialog.getLatestDialog().findViewById(R.id.message)).replace(" | ", ""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
+        waitFor(scan::isFinishing);
+        assertEquals("2", server.state().device("3C6A2C00AA01").get("equipmentType").getAsString());
+        // listed afterwards
+        main.findViewById(R.id.rlMac).performClick();
+        MacListActivity list = next(main, MacListActivity.class);
+        RecyclerView macs = list.findViewById(R.id.rvList);
+        waitFor(() -> rows(macs).contains("3栋配电箱"));
+    }
+
+    /** A picture of the QR code holding the text. */
+    private static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap b = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
+    }
+
 }

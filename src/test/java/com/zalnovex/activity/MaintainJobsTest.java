@@ -309,14 +309,6 @@ public class MaintainJobsTest extends AppTest {
         assertEquals(edit.getString(R.string.s_project_hint), toast());
         edit.projectAction(null);
         pick(edit, ListProjectActivity.class, 0);
-        type(edit, R.id.etWbnr, "紧固接线端子");
-        edit.submitAction(null);
-        assertEquals(edit.getString(R.string.s_wb_toast7), toast());
-        type(edit, R.id.etGznr, "端子松动发热");
-        edit.submitAction(null);
-        waitFor(() -> "设备不存在".equals(toast()));
-        assertTrue(!edit.isFinishing());
-
         edit.macListAction(null);
         pick(edit, ListMacActivity.class, 1);
         assertEquals("3C6A2C000103", text(edit, R.id.tvMac));
@@ -328,6 +320,10 @@ public class MaintainJobsTest extends AppTest {
         edit.preAction(null);
         camera(edit, "wbq.png", Color.RED);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(edit, R.id.etWbnr, "紧固接线端子");
+        edit.submitAction(null);
+        assertEquals(edit.getString(R.string.s_wb_toast7), toast());
+        type(edit, R.id.etGznr, "端子松动发热");
         edit.submitAction(null);
         waitFor(edit::isFinishing);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.zalnovex.adapter.ProjectListViewAdapter;
+import com.zalnovex.fragment.FmAlarmTrend;
 import com.zalnovex.fragment.HomeEnergy;
 import com.zalnovex.fragment.HomeManage;
 import com.zalnovex.fragment.HomeSafety;
@@ -43,19 +45,18 @@ public class ProjectJobsTest extends AppTest {
     @Test
     public void switchProjectFromTitleBar() throws Exception {
         MainActivity main = main();
-        View home = main.findViewById(R.id.tvOnlineMac);
-        waitFor(() -> ((TextView) main.findViewById(R.id.tvOnlineMac)).getText().toString().equals("7/"));
-        System.out.println("Home: " + texts(main.getWindow().getDecorView()));
+        waitFor(() -> text(main.getWindow().getDecorView(), R.id.tvOnlineMac).equals("7/"));
         main.findViewById(R.id.rlPopup).performClick();
         PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(R.id.alvList);
-        waitFor(() -> list.getAdapter().getCount() >= 2);
-        System.out.println("Popup: " + texts(popup.getContentView()));
+        waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+        System.out.println("Screen: project popup: " + texts(popup.getContentView()));
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
         assertEquals("科技园办公楼", ((TextView) main.findViewById(R.id.pName)).getText().toString());
         assertEquals("P002", StaticDatas.ProjectCode);
-        waitFor(() -> ((TextView) main.findViewById(R.id.tvOnlineMac)).getText().toString().equals("6/"));
-        System.out.println("Home: " + texts(main.getWindow().getDecorView()));
+        waitFor(() -> text(main.getWindow().getDecorView(), R.id.tvOnlineMac).equals("6/"));
+        waitFor(() -> StaticDatas.builds.contains("A座"));
+        assertEquals("[P002]", server.state().sessionProjects().toString());
     }
 
     @Test
@@ -148,7 +149,7 @@ public class ProjectJobsTest extends AppTest {
         androidx.recyclerview.widget.RecyclerView orders = main.findViewById(R.id.rvList);
         if (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) > 2) {
             orders.findViewHolderForAdapterPosition(0).itemView.performClick();
-            android.content.Intent edit = shadowOf(main).getNextStartedActivity();
+            Intent edit = shadowOf(main).getNextStartedActivity();
             assertEquals(InspectionEditActivity.class.getName(), edit.getComponent().getClassName());
             assertEquals("1001", ((com.zalnovex.model.WorkList) edit.getSerializableExtra("WorkList")).getId());
         }
@@ -156,7 +157,98 @@ public class ProjectJobsTest extends AppTest {
         waitFor(() -> page(main, com.zalnovex.fragment.AlarmFragment.class).isShown());
     }
 
-    private static View page(MainActivity main, Class<?> type) {
+    @Test
+    public void oldProjectHubShowsTheProjectAndOpensItsScreens() throws Exception {
+        login("admin", "admin123");
+        // the project list of the old hub (ProjectFragment) sets the chosen project on the account
+        StaticDatas.accountData.setProjectCode("P001");
+        StaticDatas.accountData.setProjectName("滨海花园小区");
+        ProjectActivity hub = open(ProjectActivity.class, new Intent());
+        View screen = hub.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.tvAlarmTotal).equals("9") && texts(screen).contains("较昨日")
+                && ((Chart<?>) page(hub, FmAlarmTrend.class).findViewById(R.id.chart)).getData() != null);
+        System.out.println("Screen: ProjectActivity: " + texts(screen));
+        screenshot(screen, "project-hub");
+        assertEquals("广东省深圳市南山区滨海大道88号 | 8 | 设备总数 | 7 | 在线设备 | 87.5% | ",
+                texts(screen).split("扫码 \\| ")[1].substring(0, 44));
+        assertEquals("4", text(screen, R.id.tvProcessed));
+        assertEquals("5", text(screen, R.id.tvUnprocessed));
+        assertEquals("[P001]", server.state().sessionProjects().toString());
+
+        // a tap on the map opens the project's map
+        View map = hub.findViewById(R.id.mapView);
+        tap(map, 10, 10);
+        Intent mapIntent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(22.5431, mapIntent.getDoubleExtra("latitude", 0), 1e-9);
+        ProjectMapActivity projectMap = open(ProjectMapActivity.class, mapIntent);
+        assertEquals("广东省深圳市南山区滨海大道88号", text(projectMap.getWindow().getDecorView(), R.id.tvAddress));
+
+        hub.macTotalClick(null);
+        List<Intent> opened = new ArrayList<>();
+        opened.add(shadowOf(hub).getNextStartedActivity());
+        hub.scanAction(null);
+        opened.add(shadowOf(hub).getNextStartedActivity());
+        for (String tag : new String[]{"1", "2", "3", "4"}) {
+            View item = new View(hub);
+            item.setTag(tag);
+            hub.itemAction(item);
+            opened.add(shadowOf(hub).getNextStartedActivity());
+        }
+        assertEquals("[.EquipmentListActivity, .ScanActivity, .PSecurityActivity, .ElectricityActivity, .LoadActivity, "
+                + ".ControlActivity]", names(opened));
+    }
+
+    @Test
+    public void controlMenusOpenTheirScreensAndFollowPermissions() {
+        // the old hub's menu: no permission check
+        ControlActivity control = open(ControlActivity.class, new Intent());
+        ListView rows = control.findViewById(R.id.list);
+        List<Intent> opened = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            rows.getAdapter().getView(i, null, rows).findViewById(R.id.item_cell).performClick();
+            opened.add(shadowOf(control).getNextStartedActivity());
+        }
+        assertEquals("[.SwitchActivity, .SceneActivity, .ChangePasswordActivity, .NetworkActivity, .BuiltInTimerActivity]",
+                names(opened));
+
+        // the newer menu shows control entries with CTL_AUTHORITY and parameter entries with
+        // BOX_ATTR_MODIFY, as loaded by the Home tab
+        assertEquals("[线路控制, 场景, 修改密码, 网络设置, 定时, 经纬度定时, 联动]", controlMenu("admin", "admin123"));
+        assertEquals("[线路控制, 场景, 定时, 经纬度定时, 联动]", controlMenu("operator", "op123456"));
+        PControlActivity menu = open(PControlActivity.class, new Intent());
+        ListView list = menu.findViewById(R.id.list);
+        opened.clear();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.performItemClick(null, i, i);
+            opened.add(shadowOf(menu).getNextStartedActivity());
+        }
+        assertTrue(opened.get(0).getBooleanExtra("ZNKK", false));
+        assertEquals("[.MacListActivity, .SceneActivity, .TimerControlActivity, .LatitudeTimerActivity, .LinkageActivity]",
+                names(opened));
+    }
+
+    private String controlMenu(String user, String password) {
+        Robolectric.buildActivity(MainActivity.class, login(user, password)).setup();
+        waitFor(() -> StaticDatas.accountData.isEnableCtl());
+        ListView list = open(PControlActivity.class, new Intent()).findViewById(R.id.list);
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((com.zalnovex.model.CommonData) list.getAdapter().getItem(i)).getName());
+        }
+        return names.toString();
+    }
+
+    /** Short class names of started screens; each must be declared in the manifest. */
+    private static String names(List<Intent> intents) {
+        List<String> out = new ArrayList<>();
+        for (Intent it : intents) {
+            assertTrue(it.toString(), context().getPackageManager().resolveActivity(it, 0) != null);
+            out.add(it.getComponent().getShortClassName());
+        }
+        return out.toString();
+    }
+
+    private static View page(androidx.fragment.app.FragmentActivity main, Class<?> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return c.getView();

@@ -49,11 +49,17 @@ public class SwitchJobsTest extends AppTest {
         StaticDatas.discoveryHost = "127.0.0.1";
     }
 
-    /** Stops the screens' live polling and LAN discovery, and the device stand-in. */
+    /**
+     * Stops the screens' live polling and LAN discovery, and the device stand-in, then delivers the
+     * last posted values: a LiveData value still queued when the test ends would block its key for
+     * the tests after it.
+     */
     @After
-    public void stop() {
+    public void stop() throws Exception {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         if (dev != null) dev.stop();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         StaticDatas.deviceDatas.clear();
     }
 
