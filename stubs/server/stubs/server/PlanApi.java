@@ -352,7 +352,7 @@ class PlanApi {
             String code = q.p("extValue", "projectCode");
             if (!st.allowed(q.user(), code)) return fail("无权访问该项目");
             if (q.p("name").isEmpty()) return fail("联动名称不能为空");
-            if (!q.p("timeRanges").isEmpty() && !q.p("timeRanges").matches("\\d{1,2}:\\d{2}~\\d{1,2}:\\d{2}")) return fail("时间段格式错误");
+            if (!q.p("timeRanges").isEmpty() && !q.p("timeRanges").matches("(\\d{4}-\\d{2}-\\d{2} )?\\d{1,2}:\\d{2}~(\\d{4}-\\d{2}-\\d{2} )?\\d{1,2}:\\d{2}")) return fail("时间段格式错误");
             JsonArray conds, acts;
             try {
                 conds = JsonParser.parseString(q.p("conditions").isEmpty() ? "[]" : q.p("conditions")).getAsJsonArray();
@@ -454,7 +454,7 @@ class PlanApi {
             if (c == null && !st.allowed(q.user(), code)) return fail("无权访问该项目");
             for (String k : new String[]{"cpia", "cpib"}) {
                 if (c == null && q.p(k).isEmpty()) return fail("请选择对比线路");
-                for (String pair : csv(q.p(k))) if (pairLine(st, q.user(), pair) == null) return fail("线路不存在：" + pair);
+                for (String pair : csv(q.p(k))) if (pairLine(st, q.user(), pair) == null && phaseDevice(st, q.user(), pair) == null) return fail("线路不存在：" + pair);
             }
             if (!q.p("threshold").isEmpty() && !q.p("threshold").matches("\\d+(\\.\\d+)?")) return fail("阈值无效");
             if (c == null) {
@@ -802,9 +802,9 @@ class PlanApi {
     private static String location(State st, JsonObject user, String pairs) {
         List<String> out = new ArrayList<>();
         for (String p : csv(pairs)) {
-            JsonObject l = pairLine(st, user, p);
+            JsonObject l = pairLine(st, user, p), pd = phaseDevice(st, user, p);
             JsonObject d = st.device(p.substring(0, Math.max(0, p.lastIndexOf('-'))));
-            out.add(l == null ? p : s(d, "name") + "-" + s(l, "title"));
+            out.add(pd != null ? s(pd, "name") : l == null ? p : s(d, "name") + "-" + s(l, "title"));
         }
         return String.join(",", out);
     }
@@ -838,17 +838,31 @@ class PlanApi {
     private static double sideEnergy(State st, JsonObject user, String pairs, long day) {
         double sum = 0;
         for (String p : csv(pairs)) {
-            JsonObject l = pairLine(st, user, p);
-            if (l == null) continue;
-            JsonObject d = st.device(p.substring(0, p.lastIndexOf('-')));
-            sum += st.kwh(t -> {
-                if (!reporting(d, t)) return 0;
-                double w = 0;
-                for (int ph = 0; ph < (threePhase(l) ? 3 : 1); ph++) w += st.watts(d, l, ph, t);
-                return w;
-            }, day, day + DAY);
+            JsonObject pd = phaseDevice(st, user, p);
+            List<JsonObject> lines = new ArrayList<>();
+            if (pd != null) {
+                for (JsonObject l : objs(pd.getAsJsonArray("lines"))) if (isMain(l)) lines.add(l);
+            } else if (pairLine(st, user, p) != null) {
+                lines.add(pairLine(st, user, p));
+            }
+            JsonObject d = pd != null ? pd : st.device(p.substring(0, Math.max(0, p.lastIndexOf('-'))));
+            String phases = pd != null ? p.substring(p.lastIndexOf('_') + 1) : "abc";
+            for (JsonObject l : lines) {
+                sum += st.kwh(t -> {
+                    if (!reporting(d, t)) return 0;
+                    double w = 0;
+                    for (int ph = 0; ph < (threePhase(l) ? 3 : 1); ph++) if (phases.indexOf("abc".charAt(ph)) >= 0) w += st.watts(d, l, ph, t);
+                    return w;
+                }, day, day + DAY);
+            }
         }
         return sum;
+    }
+
+    /** A side as the old compare setting writes it, MAC_phases (a, b, c or abc): that device's main lines. */
+    private static JsonObject phaseDevice(State st, JsonObject user, String item) {
+        int u = item.lastIndexOf('_');
+        return u < 0 || !item.substring(u + 1).matches("[abc]+") ? null : st.device(user, item.substring(0, u));
     }
 
     private static JsonObject workRecord(State st, JsonObject w) {

@@ -656,7 +656,7 @@ public class State {
     JsonObject channelRecord(JsonObject d, JsonObject l) {
         long t = readTime(d, now());
         int addr = l.get("addr").getAsInt();
-        JsonObject o = obj("addr", addr, "title", s(l, "title"), "name", s(l, "name"), "mac", s(d, "mac"),
+        JsonObject o = obj("addr", addr, "infoId", "" + addr, "title", s(l, "title"), "name", s(l, "name"), "mac", s(d, "mac"),
                 "oc", l.get("oc").getAsBoolean(), "control", true, "enablenetctrl", !l.get("tripLock").getAsBoolean(), "validity", true,
                 "visibility", l.get("visibility").getAsBoolean(), "localLock", l.get("localLock").getAsBoolean(),
                 "remoteLock", l.get("remoteLock").getAsBoolean(), "remoteLockAndUnlockEnable", true, "lockFlag", true,

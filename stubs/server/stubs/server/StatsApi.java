@@ -25,7 +25,7 @@ class StatsApi {
             long today = dayStart(st.now());
             for (int k = 6; k >= 0; k--) {
                 long from = add(today, Calendar.DATE, -k), to = add(from, Calendar.DATE, 1);
-                x.add(fmt("MM-dd", from));
+                x.add(fmt("yyyy-MM-dd", from));
                 al.add("" + count(alarms, from, to, false, null));
                 wa.add("" + count(alarms, from, to, true, null));
             }

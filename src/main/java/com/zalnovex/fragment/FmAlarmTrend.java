@@ -25,12 +25,14 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.zalnovex.activity.R;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.common.StaticDatas;
+import com.zalnovex.model.AlarmTrend;
 import com.zalnovex.model.EBusModel;
 import com.zalnovex.toole.Tooles;
 import com.zalnovex.view.MyMarkerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -126,9 +128,10 @@ public class FmAlarmTrend extends BaseFragment {
             super.handleMessage(msg);
             // Only what == 1 is handled; any other message leaves the loading view visible.
             switch (msg.what) {
+                case 5://sendAlarmTrend回复的AlarmTrend
                 case 1:
                     Bundle bundle = msg.getData();
-                    ArrayList alist = bundle.getStringArrayList("map");
+                    ArrayList alist = msg.what == 5 ? trendSeries((AlarmTrend) msg.obj) : bundle.getStringArrayList("map");
                     if (alist != null && alist.size() > 0) {
                         // The first list element holds the three series strings.
                         List<Object> series = (List<Object>) alist.get(0);
@@ -144,6 +147,23 @@ public class FmAlarmTrend extends BaseFragment {
             }
         }
     };
+
+    /**
+     * The AlarmTrend reply (oldest day first) as the one "map" entry: the warn, alarm and time
+     * texts, newest first.
+     */
+    private ArrayList<Object> trendSeries(AlarmTrend trend) {
+        ArrayList<Object> map = new ArrayList<>();
+        if (trend == null || trend.getxAxis() == null || trend.getAlarm() == null || trend.getWarn() == null) return map;
+        List<Object> series = new ArrayList<>();
+        for (String[] values : new String[][]{trend.getWarn(), trend.getAlarm(), trend.getxAxis()}) {
+            List<String> list = new ArrayList<>(Arrays.asList(values));
+            Collections.reverse(list);
+            series.add(list.toString());
+        }
+        map.add(series);
+        return map;
+    }
 
     public void inCreate() {
 

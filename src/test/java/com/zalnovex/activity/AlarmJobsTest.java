@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.google.gson.JsonObject;
-
 import com.google.gson.Gson;
 import com.zalnovex.AppTest;
 import com.zalnovex.adapter.AlarmFmAdapter;
@@ -103,10 +101,12 @@ public class AlarmJobsTest extends AppTest {
         poller.start();
         try {
             waitFor(() -> !old.equals(StaticDatas.StaticCookie));
-            waitFor(() -> StaticDatas.alarmData != null);
         } finally {
             poller.kill();
         }
+        MacAlarmActivity list = open(MacAlarmActivity.class, new Intent().putExtra("mac", "3C6A2C000101"));
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0); // the new session serves the app again
     }
 
     @Test
@@ -173,10 +173,8 @@ public class AlarmJobsTest extends AppTest {
     public void alarmTabFiltersSearchesAndCharts() {
         main();
         ListView lv = alarmTab();
-        View head = (View) lv.getParent().getParent();
         BarChart chart = lv.findViewById(R.id.barChart);
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 1);
-        System.out.println("Alarm tab: " + texts(lv));
         assertTrue(rows(lv).stream().anyMatch(b -> b.getProcessStatus() == 2));
 
         lv.findViewById(R.id.llTag3).performClick();
@@ -192,10 +190,10 @@ public class AlarmJobsTest extends AppTest {
         pick(types, leak);
         waitFor(() -> rows(lv).size() > 0 && ((TextView) lv.findViewById(R.id.tvTip)).getText().toString().equals("漏电报警趋势"));
         assertTrue(rows(lv).stream().allMatch(b -> b.getInfo().equals("漏电报警") && b.getProcessStatus() == 0));
-        waitFor(() -> chart.getData().getEntryCount() > 0 && ((BarEntry) chart.getData().set(0).getValues().get(0)).getY() >= 0);
+        waitFor(() -> String.valueOf(((BarEntry) chart.getData().set(0).getValues().get(0)).getData()).contains("点")); // by hour
         assertEquals(1f, sum(chart), 0); // today's one leakage alarm
         lv.findViewById(R.id.btnMonth).performClick();
-        waitFor(() -> ((TextView) lv.findViewById(R.id.tvChartTime)).getText().length() == 7 && chart.getData().getEntryCount() > 1);
+        waitFor(() -> String.valueOf(((BarEntry) chart.getData().set(0).getValues().get(0)).getData()).contains("号")); // by day of month
         assertEquals(1f, sum(chart), 0);
 
         EditText search = lv.findViewById(R.id.edSearch);
@@ -251,7 +249,6 @@ public class AlarmJobsTest extends AppTest {
         d.findViewById(R.id.btnTxwb).performClick();
         MacMainEditActivity e = next(d, MacMainEditActivity.class);
         waitFor(() -> e.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
-        System.out.println("MacMainEdit: " + texts(e.getWindow().getDecorView()));
 
         shadowOf(e.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         e.preAction(null);
@@ -356,7 +353,6 @@ public class AlarmJobsTest extends AppTest {
         ListView lv = rec.findViewById(R.id.lv_realtime);
         android.widget.BaseAdapter records = (android.widget.BaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
         waitFor(() -> records.getCount() > 0);
-        System.out.println("AlarmRecord: " + texts(rec.getWindow().getDecorView()));
         assertEquals(1, records.getCount());
         records.getView(0, null, lv).findViewById(R.id.btnLjcl).performClick();
         waitFor(() -> rec.getString(R.string.successful_treatment).equals(toast()));

@@ -331,4 +331,81 @@ public class AutomationJobsTest extends AppTest {
         waitFor(() -> ((android.widget.EditText) where.findViewById(R.id.etLatitude)).getText().toString().equals("30.5"));
         assertEquals("114.25", ((android.widget.EditText) where.findViewById(R.id.etLongitude)).getText().toString());
     }
+
+    // ------------------------------------------------------------------ J42
+    @Test
+    public void linkageIsViewedSwitchedOffAndDeleted() {
+        LinkageActivity links = (LinkageActivity) fromWork(2);
+        until(links, "漏电联动断电");
+        RecyclerView grid = links.findViewById(R.id.rvList);
+        row(grid, 0);
+        grid.getChildAt(0).findViewById(R.id.rlItem).performClick();
+        LinkageDetailActivity detail = (LinkageDetailActivity) go(links, null);
+        until(detail, "00:00 至 23:59");
+        assertTrue(screen(detail).contains("1栋配电箱(3C6A2C000101) | 插座 | 分闸"));
+
+        assertTrue(grid.getChildAt(0).findViewById(R.id.btnStatus).isSelected());
+        grid.getChildAt(0).findViewById(R.id.btnStatus).performClick();
+        confirm();
+        waitFor(() -> grid.getChildCount() > 0 && !grid.getChildAt(0).findViewById(R.id.btnStatus).isSelected());
+
+        links.findViewById(R.id.ibMore).performClick();
+        menu(1);
+        grid.getChildAt(0).findViewById(R.id.ibDelete).performClick();
+        confirm();
+        waitFor(() -> !screen(links).contains("漏电联动断电"));
+    }
+
+    /** Picks the line shown with this title in the linkage line picker and goes back with it. */
+    private static void line(Activity picker, String title) {
+        until(picker, title);
+        ListView lv = picker.findViewById(R.id.lvList);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (texts(lv.getChildAt(i)).contains(title)) lv.performItemClick(lv.getChildAt(i), i, i);
+        }
+        click(picker, "返回", 0);
+    }
+
+    // ------------------------------------------------------------------ J43
+    @Test
+    public void linkageRuleIsCreated() {
+        LinkageActivity links = (LinkageActivity) fromWork(2);
+        until(links, "漏电联动断电");
+        links.findViewById(R.id.ibMore).performClick();
+        menu(0);
+        LinkageDEditActivity edit = (LinkageDEditActivity) go(links, null);
+        ((android.widget.EditText) edit.findViewById(R.id.etName)).setText("过载断空调");
+        edit.findViewById(R.id.btnOneTask).performClick();
+        edit.findViewById(R.id.btnAddCondition).performClick();
+        forResult(edit, c -> {
+            c.findViewById(R.id.tvMac).performClick();
+            forResult(c, m -> {
+                until(m, "3C6A2C000101");
+                row(m.findViewById(R.id.rvList), 0);
+            });
+            c.findViewById(R.id.tvLine).performClick();
+            forResult(c, l -> line(l, "空调"));
+            c.findViewById(R.id.btnBig).performClick();
+            ((android.widget.EditText) c.findViewById(R.id.etValue)).setText("5000");
+            click(c, "保存", 0);
+        });
+        edit.findViewById(R.id.btnAddTask).performClick();
+        forResult(edit, x -> {
+            x.findViewById(R.id.rlAdd).performClick();
+            forResult(x, m -> {
+                until(m, "3C6A2C000101");
+                row(m.findViewById(R.id.rvList), 0);
+            });
+            x.findViewById(R.id.rlAddr).performClick();
+            forResult(x, l -> line(l, "空调"));
+            x.findViewById(R.id.btnMacFen).performClick();
+            click(x, "保存", 0);
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("EDIT " + screen(edit));
+        click(edit, "保存", 0);
+        waitFor(edit::isFinishing);
+        back(links);
+        until(links, "过载断空调");
+    }
 }

@@ -84,14 +84,20 @@ public class DeviceJobsTest extends AppTest {
         return texts(list);
     }
 
-    /** The view (within root) whose text is the given one. */
+    /** The view (within root) whose text is the given one; a button of that name before a label. */
     private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        View v = find(root, text, true);
+        return v != null ? v : find(root, text, false);
+    }
+
+    private static View find(View root, String text, boolean clickable) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && (!clickable || root.hasOnClickListeners())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
+                View v = find(((ViewGroup) root).getChildAt(i), text, clickable);
                 if (v != null) {
                     return v;
                 }

@@ -4,19 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.zalnovex.AppTest;
+import com.zalnovex.adapter.EleDetailsAdapter;
+import com.zalnovex.model.ElectricityData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
-/** Electricity (J45), load (J46), safety analysis (J47) and device comparison (J48). */
+import java.util.Calendar;
+
+/** Electricity (J45), load (J46), safety analysis (J47) and the compare rules (J48). */
 public class EnergyJobsTest extends AppTest {
 
     private MainActivity main() {
@@ -26,118 +38,144 @@ public class EnergyJobsTest extends AppTest {
         return main;
     }
 
-    private static String text(android.app.Activity a, int id) {
+    /** The next screen of that class the activity started (the alarm poller may open its banner first). */
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent it;
+        while ((it = shadowOf(from).getNextStartedActivity()) != null && !it.getComponent().getClassName().equals(screen.getName())) {
+        }
+        return it;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static boolean gone(Activity a, int... ids) {
+        for (int id : ids) {
+            if (a.findViewById(id).getVisibility() != View.GONE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks a row of the latest list popup (ListPopupWindow, ScreeningPopupWindow). */
+    private static void pickInPopup(int row) {
+        ListView list = shadowOf((Application) context()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        list.performItemClick(null, row, row);
+    }
+
+    private static int entries(Activity a, int chart, int set) {
+        return ((BarLineChartBase) a.findViewById(chart)).getData().set(set).getValues().size();
+    }
+
     @Test
-    public void monthUsageFromHomeDownToChannels() throws Exception {
+    public void monthUsageFromHomeDownToChannelsAndTheYears() {
         MainActivity main = main();
         main.findViewById(R.id.llYdValue).performClick();
-        ElectricityActivity host = Robolectric.buildActivity(ElectricityActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ElectricityActivity host = follow(main, ElectricityActivity.class);
         ShadowTabHost tabs = Shadow.extract(host.getTabHost());
-        Intent monthTab = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabs.getCurrentTabSpec())).getContentAsIntent();
-        EleDetailsActivity month = Robolectric.buildActivity(EleDetailsActivity.class, monthTab).setup().get();
-        waitFor(() -> month.findViewById(R.id.loading1bg).getVisibility() == View.GONE
-                && month.findViewById(R.id.loading2bg).getVisibility() == View.GONE);
-        System.out.println("Month: " + texts(month.getWindow().getDecorView()));
+        EleDetailsActivity month = Robolectric.buildActivity(EleDetailsActivity.class,
+                ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabs.getCurrentTabSpec())).getContentAsIntent()).setup().get();
+        waitFor(() -> gone(month, R.id.loading1bg, R.id.loading2bg));
+        // the month's kWh on the card is what the project's boxes used, row by row
         ListView list = month.findViewById(R.id.list);
-        System.out.println("rows " + list.getAdapter().getCount());
+        EleDetailsAdapter rows = (EleDetailsAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(3, rows.datas.size());
+        double sum = 0;
+        for (ElectricityData d : rows.datas) {
+            sum += Double.parseDouble(d.getElectricity());
+        }
+        assertEquals(sum, Double.parseDouble(text(month, R.id.number2)), 0.5);
+        assertTrue(texts(list).contains("3C6A2C000101 | 1栋1单元101 | 13900000011 | " + rows.datas.get(0).getElectricity() + " | 在线"));
+
         list.performItemClick(null, 1, 1);
-        Intent next = shadowOf(month).getNextStartedActivity();
-        System.out.println("next " + next + " " + next.getExtras());
-        EleDetailsDataActivity chn = Robolectric.buildActivity(EleDetailsDataActivity.class, next).setup().get();
-        waitFor(() -> chn.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
-        System.out.println("Channels: " + texts(chn.getWindow().getDecorView()) + " n=" + ((ListView) chn.findViewById(R.id.lv_List)).getAdapter().getCount());
-        Intent yearTab = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabs.getSpecByTag(host.getString(R.string.str_recent_two_years)))).getContentAsIntent();
-        EleContrastActivity years = Robolectric.buildActivity(EleContrastActivity.class, yearTab).setup().get();
-        waitFor(() -> years.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
-        System.out.println("Years: " + texts(years.getWindow().getDecorView()));
+        EleDetailsDataActivity channels = follow(month, EleDetailsDataActivity.class);
+        waitFor(() -> gone(channels, R.id.loadingbg));
+        ListView lines = channels.findViewById(R.id.lv_List);
+        assertEquals(4, lines.getAdapter().getCount());
+        assertTrue(texts(lines).startsWith("总开关 | "));
+        double today = Double.parseDouble(((com.zalnovex.model.ChnlPowerStats) lines.getAdapter().getItem(0)).getElectricity());
+        ((View) channels.findViewById(R.id.dateType).getParent()).performClick();
+        pickInPopup(1);
+        waitFor(() -> gone(channels, R.id.loadingbg) && lines.getAdapter().getCount() == 4);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), text(channels, R.id.dateTime));
+        double monthKwh = Double.parseDouble(((com.zalnovex.model.ChnlPowerStats) lines.getAdapter().getItem(0)).getElectricity());
+        assertTrue(monthKwh >= today);
+
+        EleContrastActivity years = Robolectric.buildActivity(EleContrastActivity.class, ((ShadowTabHost.ShadowTabSpec) Shadow.extract(
+                tabs.getSpecByTag(host.getString(R.string.str_recent_two_years)))).getContentAsIntent()).setup().get();
+        waitFor(() -> gone(years, R.id.loadingbg));
+        assertTrue(text(years, R.id.proportion).endsWith("%"));
+
+        // the newer comparison screen (launched by nothing) shows the same month
+        PEleContrastActivity contrast = open(PEleContrastActivity.class, new Intent());
+        waitFor(() -> gone(contrast, R.id.loadingbg) && !text(contrast, R.id.tvDlValue).equals("0")
+                && !text(contrast, R.id.tvThisYearEle).equals("0"));
+        assertEquals(Double.parseDouble(text(month, R.id.number2)), Double.parseDouble(text(contrast, R.id.tvDlValue)), 1);
+        assertTrue(text(contrast, R.id.tvTb).endsWith("%"));
     }
 
     @Test
-    public void probeSecurity() throws Exception {
+    public void loadChartsFromWorkTabAndTheOldLoadScreen() {
+        MainActivity main = main();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        main.findViewById(R.id.btnEnergy).performClick();
+        PLoadActivity load = follow(main, PLoadActivity.class);
+        LoadActivity old = open(LoadActivity.class, new Intent());
+        for (Activity a : new Activity[]{load, old}) {
+            waitFor(() -> gone(a, R.id.chart1_loadingbg, R.id.chart2_loadingbg, R.id.chart3_loadingbg));
+            Calendar now = Calendar.getInstance();
+            // last period full, this one up to now: hours of today, days of this week, months of this year
+            assertEquals(24, entries(a, R.id.chart1, 0));
+            assertEquals(now.get(Calendar.HOUR_OF_DAY) + 1, entries(a, R.id.chart1, 1));
+            assertEquals(7, entries(a, R.id.chart2, 0));
+            assertEquals((now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1, entries(a, R.id.chart2, 1));
+            assertEquals(now.get(Calendar.MONTH) + 1, entries(a, R.id.chart3, 1));
+        }
+    }
+
+    @Test
+    public void temperatureAndLeakageTilesDownToADevicesHistory() {
         main();
-        PSecurityActivity sec = open(PSecurityActivity.class, new Intent());
-        android.widget.GridView grid = sec.findViewById(R.id.gvList);
-        System.out.println("Tiles: " + texts(grid) + " n=" + grid.getChildCount());
+        PSecurityActivity tiles = open(PSecurityActivity.class, new Intent());
+        GridView grid = tiles.findViewById(R.id.gvList);
+        assertEquals(13, grid.getChildCount());
         grid.getChildAt(2).findViewById(R.id.cell_item).performClick();
-        PSecurityDetailsActivity det = Robolectric.buildActivity(PSecurityDetailsActivity.class, shadowOf(sec).getNextStartedActivity()).setup().get();
-        waitFor(() -> det.findViewById(R.id.loadingbg).getVisibility() == View.GONE && det.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
-        System.out.println("Details: " + texts(det.getWindow().getDecorView()));
-        ListView list = det.findViewById(R.id.alvList);
-        System.out.println("rows " + list.getChildCount());
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("child " + i + " " + list.getChildAt(i) + " " + texts(list.getChildAt(i)));
-        System.out.println("adapter " + list.getAdapter().getCount());
+        PSecurityDetailsActivity temps = follow(tiles, PSecurityDetailsActivity.class);
+        waitFor(() -> gone(temps, R.id.loadingbg, R.id.rlLoading));
+        assertEquals("线缆温度监测", text(temps, R.id.name));
+        ListView list = temps.findViewById(R.id.alvList);
+        assertEquals(3, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
         list.findViewById(R.id.history).performClick();
-        Intent hi = shadowOf(det).getNextStartedActivity();
-        System.out.println("hist " + hi + hi.getExtras());
-        TempHistoryActivity th = Robolectric.buildActivity(TempHistoryActivity.class, hi).setup().get();
-        Thread.sleep(3000);
-        waitFor(() -> true);
-        System.out.println("Hist: " + texts(th.getWindow().getDecorView()));
-    }
+        TempHistoryActivity history = follow(temps, TempHistoryActivity.class);
+        assertEquals("滨海花园小区1栋1单元101", text(history, R.id.address));
+        waitFor(() -> !text(history, R.id.number1).equals("--"));
+        assertTrue(texts(history.getWindow().getDecorView()).contains("A相 | " + text(history, R.id.number1) + " | ℃"));
 
-    @Test
-    public void probeAllTiles() throws Exception {
-        main();
-        for (int pos = 0; pos < 12; pos++) {
-            PSecurityDetailsActivity det = open(PSecurityDetailsActivity.class, new Intent().putExtra("position", pos));
-            try {
-                waitFor(() -> det.findViewById(R.id.loadingbg).getVisibility() == View.GONE && det.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
-            } catch (Throwable t) { System.out.println("TIMEOUT " + pos); }
-            ListView list = det.findViewById(R.id.alvList);
-            System.out.println("Tile " + pos + ": " + texts(det.getWindow().getDecorView()) + " n=" + list.getAdapter().getCount());
-        }
-    }
-
-    @Test
-    public void probeLegacy() throws Exception {
-        main();
-        PEleContrastActivity pc = open(PEleContrastActivity.class, new Intent());
-        waitFor(() -> pc.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
-        Thread.sleep(1500); waitFor(() -> true);
-        System.out.println("PContrast: " + texts(pc.getWindow().getDecorView()));
-        PLoadActivity pl = open(PLoadActivity.class, new Intent());
-        waitFor(() -> pl.findViewById(R.id.chart1_loadingbg).getVisibility() == View.GONE && pl.findViewById(R.id.chart2_loadingbg).getVisibility() == View.GONE && pl.findViewById(R.id.chart3_loadingbg).getVisibility() == View.GONE);
-        System.out.println("PLoad: " + ((com.github.mikephil.charting.charts.BarChart) pl.findViewById(R.id.chart1)).getData().set(1).getValues().size());
-        LoadActivity l = open(LoadActivity.class, new Intent());
-        waitFor(() -> l.findViewById(R.id.chart1_loadingbg).getVisibility() == View.GONE && l.findViewById(R.id.chart2_loadingbg).getVisibility() == View.GONE && l.findViewById(R.id.chart3_loadingbg).getVisibility() == View.GONE);
-        System.out.println("Load: " + texts(l.getWindow().getDecorView()));
-        TemperatureHistoryActivity t = open(TemperatureHistoryActivity.class, new Intent().putExtra("mac", "3C6A2C000101").putExtra("address", "addr"));
-        Thread.sleep(3000); waitFor(() -> true);
-        System.out.println("TempHist: " + texts(t.getWindow().getDecorView()));
-        LeakHistoryActivity lh = open(LeakHistoryActivity.class, new Intent().putExtra("mac", "3C6A2C000101").putExtra("address", "addr"));
-        Thread.sleep(3000); waitFor(() -> true);
-        System.out.println("LeakHist: " + texts(lh.getWindow().getDecorView()));
-        for (int pos : new int[]{0, 1, 2, 3, 7, 8, 9}) {
-            SecurityDetailsActivity sd = open(SecurityDetailsActivity.class, new Intent().putExtra("position", pos));
-            Thread.sleep(2000); waitFor(() -> true);
-            System.out.println("SecDet " + pos + ": " + texts(sd.getWindow().getDecorView()));
-        }
-    }
-
-    @Test
-    public void probeCompare() throws Exception {
-        main();
-        PSecurityActivity sec = open(PSecurityActivity.class, new Intent());
-        android.widget.GridView grid = sec.findViewById(R.id.gvList);
-        grid.getAdapter().getView(12, null, grid).findViewById(R.id.cell_item).performClick();
-        PComparesActivity pc = Robolectric.buildActivity(PComparesActivity.class, shadowOf(sec).getNextStartedActivity()).setup().get();
-        waitFor(() -> pc.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
-        System.out.println("Compares: " + texts(pc.getWindow().getDecorView()));
-        ListView list = pc.findViewById(R.id.alvList);
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("child " + i + " " + list.getChildAt(i) + " " + texts(list.getChildAt(i)));
-        list.getChildAt(0).performClick();
-        Intent it = shadowOf(pc).getNextStartedActivity();
-        System.out.println("it " + it);
-        CompareActivity ca = Robolectric.buildActivity(CompareActivity.class, it).setup().get();
-        waitFor(() -> ca.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
-        System.out.println("Compare: " + texts(ca.getWindow().getDecorView()));
-        ca.settingAction(null);
-        Intent st = shadowOf(ca).getNextStartedActivity();
-        CompareSettingActivity cs = Robolectric.buildActivity(CompareSettingActivity.class, st).setup().get();
-        Thread.sleep(2000); waitFor(() -> true);
-        System.out.println("Setting: " + texts(cs.getWindow().getDecorView()));
+        grid.getChildAt(1).findViewById(R.id.cell_item).performClick();
+        PSecurityDetailsActivity leaks = follow(tiles, PSecurityDetailsActivity.class);
+        waitFor(() -> gone(leaks, R.id.loadingbg, R.id.rlLoading));
+        ((ListView) leaks.findViewById(R.id.alvList)).findViewById(R.id.history).performClick();
+        LeakHistoryActivity leak = follow(leaks, LeakHistoryActivity.class);
+        waitFor(() -> !text(leak, R.id.number1).equals("--"));
+        assertEquals("mA", text(leak, R.id.unit1));
     }
 }

@@ -1,7 +1,6 @@
 package com.zalnovex.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.provider.MediaStore;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,17 +22,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.zalnovex.AppTest;
 import com.zalnovex.common.StaticDatas;
 import com.zalnovex.view.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -240,7 +238,6 @@ public class MaintainJobsTest extends AppTest {
         ListView lv = m.findViewById(R.id.lvList);
         waitFor(() -> rows(lv).split(" ").length == 4);
         com.zalnovex.model.WorkList w = (com.zalnovex.model.WorkList) lv.getItemAtPosition(lv.getHeaderViewsCount());
-        System.out.println("Saved: " + w.getId() + " " + w.getMacName() + " " + w.getImgUrls());
         assertEquals(mac, w.getMac());
         assertEquals("更换漏电开关", w.getContent());
         assertTrue(w.getImgUrls().matches("/upload/maint/\\d+\\.png;/upload/maint/\\d+\\.png"));

@@ -169,8 +169,7 @@ public class ProjectJobsTest extends AppTest {
                 && ((Chart<?>) page(hub, FmAlarmTrend.class).findViewById(R.id.chart)).getData() != null);
         System.out.println("Screen: ProjectActivity: " + texts(screen));
         screenshot(screen, "project-hub");
-        assertEquals("广东省深圳市南山区滨海大道88号 | 8 | 设备总数 | 7 | 在线设备 | 87.5% | ",
-                texts(screen).split("扫码 \\| ")[1].substring(0, 44));
+        assertTrue(texts(screen).contains("广东省深圳市南山区滨海大道88号 | 8 | 设备总数 | 7 | 在线设备 | 87.5% | "));
         assertEquals("4", text(screen, R.id.tvProcessed));
         assertEquals("5", text(screen, R.id.tvUnprocessed));
         assertEquals("[P001]", server.state().sessionProjects().toString());

@@ -228,6 +228,21 @@ public class SwitchJobsTest extends AppTest {
     }
 
     @Test
+    public void olderSwitchScreenSwitchesTheChosenLine() throws Exception {
+        main("admin", "admin123");
+        Object box = new com.google.gson.Gson().fromJson("{mac:'" + BOX + "',name:'1栋配电箱',online:'1'}", com.zalnovex.model.QueryBoxesData.class);
+        SwitchOperationActivity op = start(SwitchOperationActivity.class, new Intent().putExtra("QueryBoxesData", (java.io.Serializable) box));
+        waitFor(() -> op.datas != null && op.datas.size() == 4);
+        android.widget.GridView grid = op.findViewById(R.id.switchview_list);
+        grid.getAdapter().getView(3, null, grid).findViewById(R.id.llItem).performClick();
+        assertEquals("空调", op.channelData.getTitle());
+        tap(op, "分/合");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> op.getString(R.string.toast_submitted).equals(toast()));
+        assertTrue(on(BOX, 4));
+    }
+
+    @Test
     public void topologyCloseButtonShutsTheLineOff() throws Exception {
         Activity main = main("admin", "admin123");
         waitFor(() -> StaticDatas.builds.size() == 2);
