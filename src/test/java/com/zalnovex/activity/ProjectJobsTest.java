@@ -51,7 +51,11 @@ public class ProjectJobsTest extends AppTest {
         ListView list = popup.getContentView().findViewById(R.id.alvList);
         waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
         System.out.println("Screen: project popup: " + texts(popup.getContentView()));
-        list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
+        EditText search = popup.getContentView().findViewById(R.id.edSearch);
+        search.setText("科技");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
         assertEquals("科技园办公楼", ((TextView) main.findViewById(R.id.pName)).getText().toString());
         assertEquals("P002", StaticDatas.ProjectCode);
         waitFor(() -> text(main.getWindow().getDecorView(), R.id.tvOnlineMac).equals("6/"));
@@ -173,6 +177,8 @@ public class ProjectJobsTest extends AppTest {
         assertEquals("4", text(screen, R.id.tvProcessed));
         assertEquals("5", text(screen, R.id.tvUnprocessed));
         assertEquals("[P001]", server.state().sessionProjects().toString());
+        // the trend: warnings and alarms of the last seven days
+        assertEquals(14, ((Chart<?>) page(hub, FmAlarmTrend.class).findViewById(R.id.chart)).getData().getEntryCount());
 
         // a tap on the map opens the project's map
         View map = hub.findViewById(R.id.mapView);
