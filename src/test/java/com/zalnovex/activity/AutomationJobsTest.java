@@ -193,6 +193,31 @@ public class AutomationJobsTest extends AppTest {
         return d;
     }
 
+    @Test
+    public void sceneIsRenamedAndGetsALine() {
+        SceneDetailsActivity d = details();
+        d.findViewById(R.id.ibMore).performClick();
+        menu(1);
+        ((View) d.findViewById(R.id.tvName).getParent()).performClick();
+        forResult(d, n -> {
+            ((android.widget.EditText) n.findViewById(R.id.edit)).setText("下班全关");
+            click(n, "保存", 0);
+            waitFor(n::isFinishing);
+        });
+        assertEquals("下班全关", ((android.widget.TextView) d.findViewById(R.id.tvName)).getText().toString());
+        d.findViewById(R.id.btnAddObject).performClick();
+        forResult(d, a -> {
+            until(a, "空调");
+            RecyclerView lines = a.findViewById(R.id.rvList);
+            for (int i = 0; i < lines.getChildCount(); i++) {
+                if (texts(lines.getChildAt(i)).startsWith("空调")) lines.getChildAt(i).performClick();
+            }
+            waitFor(() -> StaticDatas.isRefresh);
+        });
+        back(d);
+        until(d, "空调");
+    }
+
     // ------------------------------------------------------------------ J39
     @Test
     public void sceneClosesAllItsLines() {
@@ -407,5 +432,53 @@ public class AutomationJobsTest extends AppTest {
         waitFor(edit::isFinishing);
         back(links);
         until(links, "过载断空调");
+    }
+
+    // ------------------------------------------------------------------ J44
+    @Test
+    public void groupIsViewedSwitchedOffAndANewOneBuilt() {
+        GroupActivity groups = (GroupActivity) fromWork(4);
+        until(groups, "住宅配电");
+        RecyclerView grid = groups.findViewById(R.id.rvList);
+        row(grid, 0);
+        grid.getChildAt(0).findViewById(R.id.rlItem).performClick();
+        GroupDetailsActivity detail = (GroupDetailsActivity) go(groups, null);
+        until(detail, "1栋与2栋配电箱");
+        detail.findViewById(R.id.tvContent).performClick();
+        until(detail, "2栋 | ");
+        row(detail.findViewById(R.id.rvOneGroupList), 1);
+        until(detail, "3C6A2C000102");
+        System.out.println("GDETAIL " + screen(detail));
+
+        assertTrue(grid.getChildAt(0).findViewById(R.id.btnStatus).isSelected());
+        grid.getChildAt(0).findViewById(R.id.btnStatus).performClick();
+        confirm();
+        waitFor(() -> grid.getChildCount() > 0 && !grid.getChildAt(0).findViewById(R.id.btnStatus).isSelected());
+
+        groups.findViewById(R.id.ibMore).performClick();
+        menu(0);
+        AddGroupTypeActivity kind = (AddGroupTypeActivity) go(groups, null);
+        ((android.widget.EditText) kind.findViewById(R.id.etTypeName)).setText("商铺配电");
+        ((android.widget.EditText) kind.findViewById(R.id.etFzms)).setText("一楼商铺");
+        kind.findViewById(R.id.btnSave).performClick();
+        AddGroupActivity add = (AddGroupActivity) go(kind, null);
+        click(add, "保存一级", 0);
+        forResult(add, level -> {
+            ((android.widget.EditText) level.findViewById(R.id.etGroupName)).setText("A区");
+            level.findViewById(R.id.tvDevices).performClick();
+            forResult(level, macs -> {
+                until(macs, "3C6A2C000101");
+                row(macs.findViewById(R.id.rvList), 0);
+                macs.findViewById(R.id.btnBind).performClick();
+            });
+            assertEquals("1", ((android.widget.TextView) level.findViewById(R.id.tvDevices)).getText().toString());
+            level.findViewById(R.id.btnSave).performClick();
+        });
+        until(add, "A区");
+        click(add, "保存", 0);
+        waitFor(add::isFinishing);
+        assertTrue(kind.isFinishing());
+        back(groups);
+        until(groups, "商铺配电");
     }
 }

@@ -179,9 +179,12 @@ public class DeviceJobsTest extends AppTest {
         // state: offline, over the whole project again
         list.findViewById(R.id.llTag4).performClick();
         ((ListView) popup().findViewById(R.id.lvList)).performItemClick(null, 3, 0);
-        waitFor(() -> rows(rv).contains("3C6A2C000103") || rows(rv).isEmpty());
-        System.out.println(rows(rv));
-        screenshot(list.getWindow().getDecorView(), "maclist");
+        waitFor(() -> rows(rv).contains("3C6A2C000103"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        // a row opens the device's details
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next(list, MacDetailsActivity.class);
+        assertEquals("3C6A2C000103", started.getStringExtra("mac"));
     }
     @Test
     public void deviceDetailsShowStatusAndSim() {
@@ -420,6 +423,25 @@ public class DeviceJobsTest extends AppTest {
             }
         }
         return b;
+    }
+
+    @Test
+    public void olderDeviceListAndDetails() {
+        main();
+        EquipmentListActivity list = open(EquipmentListActivity.class, new Intent());
+        ListView lv = list.findViewById(R.id.listview);
+        waitFor(() -> lv.getAdapter().getCount() > 2);
+        System.out.println("J17L0 " + lv.getAdapter().getCount() + rows(lv));
+        EditText search = list.findViewById(R.id.ed_search);
+        search.setText("车库");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(lv).contains("地下车库箱") && !rows(lv).contains("3C6A2C001501"));
+        System.out.println("J17L " + rows(lv));
+        System.out.println("J17L click " + lv.performItemClick(null, 1, 0) + lv.getOnItemClickListener());
+        for (Intent x = shadowOf(list).getNextStartedActivity(); x != null; x = shadowOf(list).getNextStartedActivity()) System.out.println("J17L " + x);
+        EquipmentActivity d = next(list, EquipmentActivity.class);
+        waitFor(() -> text(d, R.id.tvEquipmentName).length() > 0);
+        System.out.println("J18L " + texts(d.getWindow().getDecorView()));
     }
 
 }

@@ -178,4 +178,133 @@ public class EnergyJobsTest extends AppTest {
         waitFor(() -> !text(leak, R.id.number1).equals("--"));
         assertEquals("mA", text(leak, R.id.unit1));
     }
+
+    /** Alarm records of a hazard tile's list; all of one page. */
+    private static java.util.List<com.zalnovex.model.AlarmsToProject> records(Activity a) {
+        android.widget.ListAdapter rows = ((HeaderViewListAdapter) ((ListView) a.findViewById(R.id.alvList)).getAdapter()).getWrappedAdapter();
+        java.util.List<com.zalnovex.model.AlarmsToProject> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            out.add((com.zalnovex.model.AlarmsToProject) rows.getItem(i));
+        }
+        return out;
+    }
+
+    private static int chartSum(Activity a) {
+        float sum = 0;
+        for (Object e : ((BarLineChartBase) a.findViewById(R.id.chart)).getData().set(0).getValues()) {
+            sum += ((com.github.mikephil.charting.data.Entry) e).getY();
+        }
+        return Math.round(sum);
+    }
+
+    @Test
+    public void hazardTileCountsAndListsOnlyItsAlarmsOfTheDayOrMonth() {
+        main();
+        PSecurityDetailsActivity temps = open(PSecurityDetailsActivity.class, new Intent().putExtra("position", 4));
+        waitFor(() -> gone(temps, R.id.loadingbg, R.id.rlLoading));
+        assertEquals("温度报警", text(temps, R.id.name));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (com.zalnovex.model.AlarmsToProject r : records(temps)) {
+            assertTrue(r.getInfo().contains("温度") && r.getTime().startsWith(today));
+        }
+        assertEquals(records(temps).size(), chartSum(temps));
+
+        ((View) temps.findViewById(R.id.tvDate).getParent()).performClick();
+        pickInPopup(1);
+        String month = today.substring(0, 7);
+        assertEquals(month, text(temps, R.id.dateTime));
+        waitFor(() -> gone(temps, R.id.loadingbg, R.id.rlLoading));
+        java.util.List<com.zalnovex.model.AlarmsToProject> inMonth = records(temps);
+        for (com.zalnovex.model.AlarmsToProject r : inMonth) {
+            assertTrue(r.getInfo().contains("温度") && r.getTime().startsWith(month));
+        }
+        assertEquals(inMonth.size(), chartSum(temps));
+    }
+
+    /** Picks a box in the device list the compare setting opened for side 1 or 2 and hands it back. */
+    private static void pickDevice(CompareSettingActivity edit, int side, String mac) {
+        edit.findViewById(side == 1 ? R.id.mac1 : R.id.mac2).performClick();
+        Intent asked = next(edit, DeviceListActivity.class);
+        DeviceListActivity picker = Robolectric.buildActivity(DeviceListActivity.class, asked).setup().get();
+        ListView boxes = picker.findViewById(R.id.list);
+        waitFor(() -> gone(picker, R.id.loadingbg) && texts(boxes).contains(mac));
+        for (int i = 1; i < boxes.getCount() - 1; i++) {
+            if (mac.equals(((com.zalnovex.model.MactotalData) boxes.getItemAtPosition(i)).getMac())) {
+                boxes.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(edit).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(mac, text(edit, side == 1 ? R.id.mac1 : R.id.mac2));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void compareRuleFromSafetyTilesItsAlarmsAndEdit() {
+        main();
+        PSecurityActivity tiles = open(PSecurityActivity.class, new Intent());
+        ((GridView) tiles.findViewById(R.id.gvList)).getChildAt(12).findViewById(R.id.cell_item).performClick();
+        PComparesActivity rules = follow(tiles, PComparesActivity.class);
+        waitFor(() -> gone(rules, R.id.rlLoading));
+        ListView list = rules.findViewById(R.id.alvList);
+        ((View) byText(list, "1栋总分对比").getParent()).performClick();
+        CompareActivity alarms = follow(rules, CompareActivity.class);
+        waitFor(() -> gone(alarms, R.id.loadingbg));
+        assertEquals("1栋总分对比", text(alarms, R.id.title));
+        ListView found = alarms.findViewById(R.id.list);
+        int n = found.getCount() - 2;
+        assertTrue(n > 0 && texts(found).contains("kWh/"));
+        found.findViewById(R.id.delete).performClick();
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> gone(alarms, R.id.loadingbg) && found.getCount() - 2 == n - 1);
+        assertEquals("删除成功", toast());
+
+        byText(alarms.getWindow().getDecorView(), "设置").performClick();
+        CompareSettingActivity edit = follow(alarms, CompareSettingActivity.class);
+        assertEquals("1栋总分对比", text(edit, R.id.name));
+        pickDevice(edit, 1, "3C6A2C000101");
+        pickDevice(edit, 2, "3C6A2C000102");
+        ((EditText) edit.findViewById(R.id.name)).setText("1栋对2栋");
+        ((EditText) edit.findViewById(R.id.current)).setText("5");
+        byText(edit.getWindow().getDecorView(), "保存").performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("保存成功", toast());
+
+        PComparesActivity again = open(PComparesActivity.class, new Intent());
+        waitFor(() -> gone(again, R.id.rlLoading));
+        assertTrue(texts(again.findViewById(R.id.alvList)).startsWith("1栋对2栋 | "));
+    }
+
+    @Test
+    public void newCompareRuleIsCheckedSavedListedAndDeleted() {
+        main();
+        PComparesActivity rules = open(PComparesActivity.class, new Intent());
+        waitFor(() -> gone(rules, R.id.rlLoading));
+        byText(rules.getWindow().getDecorView(), "添加").performClick();
+        CompareSettingActivity add = follow(rules, CompareSettingActivity.class);
+        View save = byText(add.getWindow().getDecorView(), "保存");
+        save.performClick();
+        assertEquals("请输入名称", toast());
+        ((EditText) add.findViewById(R.id.name)).setText("车库对比");
+        save.performClick();
+        assertEquals(add.getString(R.string.toast_selection_device1), toast());
+        pickDevice(add, 1, "3C6A2C000101");
+        pickDevice(add, 2, "3C6A2C000103");
+        ((EditText) add.findViewById(R.id.current)).setText("0");
+        save.performClick();
+        assertEquals(add.getString(R.string.toast_difference_greater_than0), toast());
+        ((EditText) add.findViewById(R.id.current)).setText("8");
+        save.performClick();
+        waitFor(add::isFinishing);
+
+        PComparesActivity listed = open(PComparesActivity.class, new Intent());
+        waitFor(() -> gone(listed, R.id.rlLoading));
+        ListView list = listed.findViewById(R.id.alvList);
+        assertTrue(texts(list).contains("车库对比 | "));
+        byText((View) byText(list, "车库对比").getParent(), "删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
+        waitFor(() -> gone(listed, R.id.rlLoading) && byText(list, "车库对比") == null);
+        assertEquals("删除成功", toast());
+        assertTrue(texts(list).contains("1栋总分对比"));
+    }
 }
