@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -208,7 +210,13 @@ public class CompareActivity extends BaseActivity implements SwipeRefreshLayout.
                     // and 4 dismiss this loading dialog when the request ends.
                     CompareActivity.this.dialog = Tooles.createLoadingDialog(CompareActivity.this, getString(R.string.dialog_wait_moment));
                     CompareActivity.this.dialog.show();
-                    IntefaceManager.sendCompareDeleteAlarm(alarmId, handler);
+                    // sendCompareDeleteAlarm 回 2 成功、3 失败，本页为 3、4
+                    IntefaceManager.sendCompareDeleteAlarm(alarmId, new Handler(Looper.getMainLooper()) {
+                        @Override
+                        public void handleMessage(Message m) {
+                            handler.sendEmptyMessage(m.what + 1);
+                        }
+                    });
                 }
             });
             builder.create().show();

@@ -80,7 +80,7 @@ public class EleContrastActivity extends BaseActivity implements HandlerUtil.OnR
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mTfLight = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
-		setContentView(R.layout.ele_contrast);
+		setContentView(R.layout.ele_contrast_years);
 		handler = new HandlerUtil.HandlerMessage(this);
 		
 		// Must run before the X axis setup, which derives the label count from activities.size().

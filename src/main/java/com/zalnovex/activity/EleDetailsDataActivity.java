@@ -109,6 +109,7 @@ public class EleDetailsDataActivity extends BaseActivity implements SwipeRefresh
     private void initdata() {
         // 换日期或日/月时，新结果替换旧行（sendChnlPowerStatsOfBox只追加）
         datas.clear();
+        adapter.notifyDataSetChanged();
         getDatas(true);
     }
     

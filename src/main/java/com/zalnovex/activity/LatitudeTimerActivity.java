@@ -65,7 +65,7 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setContentView(R.layout.act_timer_control);
+      setContentView(R.layout.act_latitude_timer);
       handler = new HandlerUtil.HandlerMessage(this);
       init();
       SysApplication.getInstance().addActivity(this);// 添加到application中统一处理
@@ -109,6 +109,9 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
       edSearch = (ClearableEditText) findViewById(R.id.edSearch);
       ivDelete = (ImageView) findViewById(R.id.ivDelete);
       llDelete = (RelativeLayout) findViewById(R.id.rlDelete);
+      rlAllbox = findViewById(R.id.rl_allbox);
+      allCbMac = findViewById(R.id.cb_maclinlist);
+      listview = findViewById(R.id.listview);
       edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
          @Override
          public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

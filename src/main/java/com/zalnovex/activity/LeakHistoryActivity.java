@@ -16,6 +16,7 @@ public class LeakHistoryActivity extends TempHistoryActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		((TextView) findViewById(R.id.title)).setText("漏电流历史");
 		for (int id : new int[]{R.id.unit1, R.id.unit2, R.id.unit3}) {
 			((TextView) findViewById(id)).setText("mA");
 		}

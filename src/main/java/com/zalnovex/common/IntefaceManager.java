@@ -5275,7 +5275,9 @@ public class IntefaceManager {
 				String resultStr = response.body().string();
 				L.i("窃电分析列表：" + resultStr);
 				//结果返回数据
-				AnalyticalTooles.analyticalCompareList(resultStr, cds);
+				List<CompareData> list = new ArrayList<>();
+				AnalyticalTooles.analyticalCompareList(resultStr, list);
+				handler.post(() -> cds.addAll(list)); // 列表在界面线程中改变
 
 				//通知Handler去更新UI
 				handler.sendEmptyMessage(1);
@@ -5766,12 +5768,14 @@ public class IntefaceManager {
 
 					JsonParser parser = new JsonParser();
 					JsonArray dtaArray = parser.parse(dataStr).getAsJsonArray();
+					List<ChnlPowerStats> list = new ArrayList<>();
 					if (dtaArray != null && dtaArray.size() > 0) {
 						for (JsonElement jsonElement : dtaArray) {
 							ChnlPowerStats data = gson.fromJson(jsonElement, ChnlPowerStats.class);
-							histList.add(data);
+							list.add(data);
 						}
 					}
+					handler.post(() -> histList.addAll(list)); // 列表在界面线程中改变
 				} catch (Exception e) {
 
 				}
@@ -8301,9 +8305,11 @@ public class IntefaceManager {
                 try {
                     Gson gson = GsonFactory.getSingletonGson();
                     JsonArray array = rows(body);
+                    List<T> page = new ArrayList<>();
                     for (JsonElement element : array) {
-                        list.add(gson.fromJson(flat(element), cls));
+                        page.add(gson.fromJson(flat(element), cls));
                     }
+                    handler.post(() -> list.addAll(page)); // 列表在界面线程中改变
                     handler.sendEmptyMessage(array.size() > 0 ? ok : empty);
                 } catch (Exception e) {
                     handler.sendEmptyMessage(fail);

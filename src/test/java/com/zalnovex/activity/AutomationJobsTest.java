@@ -258,6 +258,29 @@ public class AutomationJobsTest extends AppTest {
         until(d, "3,5 | 合闸");
     }
 
+    /** The older add-scene screen, which nothing opens any more: name and a timer kept for the save. */
+    @Test
+    public void olderAddSceneKeepsNameAndTimerButNeedsLines() {
+        fromWork(1);
+        AddSceneActivity add = (AddSceneActivity) go(null, new Intent(context(), AddSceneActivity.class));
+        ListView rows = add.findViewById(R.id.list);
+        item(rows, 0);
+        forResult(add, n -> {
+            ((android.widget.EditText) n.findViewById(R.id.edit)).setText("夜间照明");
+            click(n, "保存", 0);
+        });
+        item(rows, 2);
+        forResult(add, t -> {
+            click(t, "添加", 0);
+            forResult(t, a -> click(a, "保存", 0));
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        until(add, "夜间照明");
+        until(add, "1个");
+        click(add, "保存", 0);
+        assertFalse(add.isFinishing());
+    }
+
     // ------------------------------------------------------------------ J41
     @Test
     public void sceneTimersArePushedToTheDevices() {
@@ -271,6 +294,23 @@ public class AutomationJobsTest extends AppTest {
         confirm();
         until(sync, "已推送");
         assertFalse(screen(sync).contains("未下发"));
+    }
+
+    /** The older lists nothing in the program opens any more, started by the host. */
+    @Test
+    public void olderTimerListsShowTimersAndDeleteASunsetOne() {
+        fromWork(0);
+        BuiltInTimerActivity all = (BuiltInTimerActivity) go(null, new Intent(context(), BuiltInTimerActivity.class));
+        until(all, "18:30");
+        LatitudeTimerActivity sun = (LatitudeTimerActivity) go(null, new Intent(context(), LatitudeTimerActivity.class));
+        until(sun, "3C6A2C000102");
+        assertFalse(screen(sun).contains("18:30"));
+        sun.findViewById(R.id.ivDelete).performClick();
+        ListView list = sun.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        click(sun, "删除", 0);
+        confirm();
+        waitFor(() -> !screen(sun).contains("3C6A2C000102"));
     }
 
     // ------------------------------------------------------------------ J35
@@ -427,7 +467,6 @@ public class AutomationJobsTest extends AppTest {
             click(x, "保存", 0);
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("EDIT " + screen(edit));
         click(edit, "保存", 0);
         waitFor(edit::isFinishing);
         back(links);
@@ -448,7 +487,6 @@ public class AutomationJobsTest extends AppTest {
         until(detail, "2栋 | ");
         row(detail.findViewById(R.id.rvOneGroupList), 1);
         until(detail, "3C6A2C000102");
-        System.out.println("GDETAIL " + screen(detail));
 
         assertTrue(grid.getChildAt(0).findViewById(R.id.btnStatus).isSelected());
         grid.getChildAt(0).findViewById(R.id.btnStatus).performClick();

@@ -206,6 +206,11 @@ public class DeviceJobsTest extends AppTest {
         assertEquals(d.getString(R.string.mac_offline), text(d, R.id.tvMacState));
         assertEquals(d.getString(R.string.s_mac_careful1), text(d, R.id.tvCareful));
         assertFalse(d.findViewById(R.id.llImsi).isShown());
+        // a command to it is refused with the server's reason
+        find(d.getWindow().getDecorView(), "控制").performClick();
+        pick((ListView) popup(), 0, true);
+        waitFor(() -> "3C6A2C000103：设备不在线".equals(toast()));
+        assertFalse(server.state().device("3C6A2C000103").has("mutedAt"));
     }
 
     @Test
@@ -377,6 +382,8 @@ public class DeviceJobsTest extends AppTest {
         ((View) find(main.getWindow().getDecorView(), main.getString(R.string.menu_title4)).getParent()).performClick();
         main.findViewById(R.id.btnAdd).performClick();
         PScanActivity scan = next(main, PScanActivity.class);
+        find(scan.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("请选择项目", toast());
         // project
         find(scan.getWindow().getDecorView(), "项目").performClick();
         ListProjectActivity projects = next(scan, ListProjectActivity.class);
@@ -430,18 +437,76 @@ public class DeviceJobsTest extends AppTest {
         main();
         EquipmentListActivity list = open(EquipmentListActivity.class, new Intent());
         ListView lv = list.findViewById(R.id.listview);
-        waitFor(() -> lv.getAdapter().getCount() > 2);
-        System.out.println("J17L0 " + lv.getAdapter().getCount() + rows(lv));
+        waitFor(() -> rows(lv).contains("3C6A2C000101"));
         EditText search = list.findViewById(R.id.ed_search);
-        search.setText("车库");
+        search.setText("3C6A2C000101");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows(lv).contains("地下车库箱") && !rows(lv).contains("3C6A2C001501"));
-        System.out.println("J17L " + rows(lv));
-        System.out.println("J17L click " + lv.performItemClick(null, 1, 0) + lv.getOnItemClickListener());
-        for (Intent x = shadowOf(list).getNextStartedActivity(); x != null; x = shadowOf(list).getNextStartedActivity()) System.out.println("J17L " + x);
+        waitFor(() -> rows(lv).contains("3C6A2C000101") && !rows(lv).contains("3C6A2C000103"));
+        // the rows are filled on the reply's thread; the screen takes clicks once its message is handled
+        long until = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > until);
+        lv.performItemClick(null, 1, 0);
         EquipmentActivity d = next(list, EquipmentActivity.class);
-        waitFor(() -> text(d, R.id.tvEquipmentName).length() > 0);
-        System.out.println("J18L " + texts(d.getWindow().getDecorView()));
+        waitFor(() -> "1栋配电箱".equals(text(d, R.id.tvEquipmentName)));
+        waitFor(() -> d.getString(R.string.eledetails_on_line).equals(text(d, R.id.deviceStatus)));
+        assertTrue(rows(d.findViewById(R.id.lvDeviceInfo)).contains("3C6A2C000101"));
+        // its curves
+        ((ListView) d.findViewById(R.id.lvEquipment)).performItemClick(null, 2, 0);
+        HistoricalCurveActivity h = next(d, HistoricalCurveActivity.class);
+        LineChart leak = h.findViewById(R.id.ld_LineChart);
+        waitFor(() -> leak.getData() != null && leak.getData().getEntryCount() > 0);
+    }
+
+    @Test
+    public void olderSettingsRenameTheDevice() {
+        main();
+        ConfigureActivity set = open(ConfigureActivity.class, new Intent().putExtra("mac", "3C6A2C000201")
+                .putExtra("name", "电气火灾探测器").putExtra("equipmentType", "3"));
+        ListView limits = set.findViewById(R.id.lvList);
+        waitFor(() -> limits.getAdapter() != null && limits.getAdapter().getCount() == 5);
+        find(set.getWindow().getDecorView(), "修改名称").performClick();
+        ConfigNameActivity rename = next(set, ConfigNameActivity.class);
+        Intent asked = started;
+        ((EditText) rename.findViewById(R.id.etName)).setText("配电房火灾探测器");
+        find(rename.getWindow().getDecorView(), "保存").performClick();
+        waitFor(rename::isFinishing);
+        assertEquals("配电房火灾探测器", server.state().device("3C6A2C000201").get("name").getAsString());
+        shadowOf(set).receiveResult(asked, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        assertEquals("配电房火灾探测器", text(set, R.id.tvName));
+    }
+
+    @Test
+    public void olderScanFormTakesATypedMac() {
+        main();
+        ScanActivity scan = open(ScanActivity.class, new Intent());
+        find(scan.getWindow().getDecorView(), "扫码").performClick();
+        CaptureActivity capture = next(scan, CaptureActivity.class);
+        Intent asked = started;
+        ((EditText) capture.findViewById(R.id.etMac)).setText("3C6A2C000101");
+        find(capture.getWindow().getDecorView(), capture.getString(R.string.dialog_confirm)).performClick();
+        shadowOf(scan).receiveResult(asked, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("3C6A2C000101", text(scan, R.id.etMac));
+        // the form still lacks the device's name
+        find(scan.getWindow().getDecorView(), "保存").performClick();
+        assertEquals(scan.getString(R.string.scan_enter_mac_name), toast());
+    }
+
+    @Test
+    public void temperatureLimitsOfEachNode() {
+        MacDetailsActivity d = details("3C6A2C001101");
+        find(d.getWindow().getDecorView(), "实时数据").performClick();
+        RealLoopActivity real = next(d, RealLoopActivity.class);
+        waitFor(() -> ((RecyclerView) real.findViewById(R.id.rvList)).getAdapter().getItemCount() > 0);
+        real.findViewById(R.id.ibConfigure).performClick();
+        TslSetupWSDActivity set = next(real, TslSetupWSDActivity.class);
+        RecyclerView nodes = set.findViewById(R.id.rvList);
+        waitFor(() -> rows(nodes).contains("机柜B"));
+        rowOf(nodes, "机柜B").performClick();
+        assertEquals("机柜B", text(set, R.id.tvLoopName));
+        ((EditText) set.findViewById(R.id.et_WdTvalue)).setText("35");
+        find(set.getWindow().getDecorView(), "保存").performClick();
+        waitFor(() -> set.getString(R.string.toast_submitted).equals(toast()));
+        assertEquals("35", server.state().device("3C6A2C001101").getAsJsonArray("nodes").get(1).getAsJsonObject().get("temUpper").getAsString());
     }
 
 }

@@ -176,7 +176,7 @@ public class EnergyJobsTest extends AppTest {
         ((ListView) leaks.findViewById(R.id.alvList)).findViewById(R.id.history).performClick();
         LeakHistoryActivity leak = follow(leaks, LeakHistoryActivity.class);
         waitFor(() -> !text(leak, R.id.number1).equals("--"));
-        assertEquals("mA", text(leak, R.id.unit1));
+        assertEquals("漏电流历史 mA", text(leak, R.id.title) + " " + text(leak, R.id.unit1));
     }
 
     /** Alarm records of a hazard tile's list; all of one page. */
@@ -227,12 +227,11 @@ public class EnergyJobsTest extends AppTest {
         Intent asked = next(edit, DeviceListActivity.class);
         DeviceListActivity picker = Robolectric.buildActivity(DeviceListActivity.class, asked).setup().get();
         ListView boxes = picker.findViewById(R.id.list);
-        waitFor(() -> gone(picker, R.id.loadingbg) && texts(boxes).contains(mac));
-        for (int i = 1; i < boxes.getCount() - 1; i++) {
-            if (mac.equals(((com.zalnovex.model.MactotalData) boxes.getItemAtPosition(i)).getMac())) {
-                boxes.performItemClick(null, i, i);
-            }
-        }
+        EditText search = picker.findViewById(R.id.edSearch);
+        search.setText(mac);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> boxes.getCount() == 3 && texts(boxes).contains(mac));
+        boxes.performItemClick(null, 1, 1);
         assertTrue(picker.isFinishing());
         shadowOf(edit).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(mac, text(edit, side == 1 ? R.id.mac1 : R.id.mac2));

@@ -49,17 +49,11 @@ public class SwitchJobsTest extends AppTest {
         StaticDatas.discoveryHost = "127.0.0.1";
     }
 
-    /**
-     * Stops the screens' live polling and LAN discovery, and the device stand-in, then delivers the
-     * last posted values: a LiveData value still queued when the test ends would block its key for
-     * the tests after it.
-     */
+    /** Stops the screens' live polling and LAN discovery, and the device stand-in. */
     @After
-    public void stop() throws Exception {
+    public void stop() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         if (dev != null) dev.stop();
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         StaticDatas.deviceDatas.clear();
     }
 
