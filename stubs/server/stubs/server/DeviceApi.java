@@ -325,10 +325,20 @@ class DeviceApi {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             boolean level = i(d, "equipmentType", 4) == 5;
-            return ok("data", obj("AT", "60", "CT", "300", "FF", "1", "FH", level ? "4.5" : "0.6", "FL", level ? "0.5" : "0.2",
-                    "ICCID", s(d, "iccid"), "TB", "0", "TH", "50", "TL", "0", "FB", "0", "TF", "1", "FT", level ? "m" : "MPa"));
+            JsonObject c = obj("AT", "60", "CT", "300", "FF", "1", "FH", level ? "4.5" : "0.6", "FL", level ? "0.5" : "0.2",
+                    "ICCID", s(d, "iccid"), "TB", "0", "TH", "50", "TL", "0", "FB", "0", "TF", "1", "FT", level ? "m" : "MPa");
+            for (Map.Entry<String, JsonElement> e : (d.has("tlinkConfig") ? d.getAsJsonObject("tlinkConfig") : new JsonObject()).entrySet()) c.add(e.getKey(), e.getValue());
+            return ok("data", c);
         });
-        r.put("/norProperties/tlinkDeviceCommand.as", q -> command(st, q, "tlinkCmd"));
+        r.put("/norProperties/tlinkDeviceCommand.as", q -> {
+            JsonObject o = command(st, q, "tlinkCmd");
+            JsonObject d = st.device(q.user(), q.p("mac"));
+            if (o.get("code").getAsInt() != 0) return o;
+            JsonObject c = d.has("tlinkConfig") ? d.getAsJsonObject("tlinkConfig") : new JsonObject();
+            for (String k : new String[]{"FH", "FL", "TH", "TL", "AT"}) if (!q.p(k).isEmpty()) c.addProperty(k, q.p(k));
+            d.add("tlinkConfig", c);
+            return o;
+        });
         r.put("/forsafe/queryForsafeChannelByMac.as", q -> {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
@@ -455,7 +465,7 @@ class DeviceApi {
                 double v = norValue(d, lp, t);
                 data.add(obj("mac", s(d, "mac"), "id", id++, "loopAddr", s(lp, "loopAddr"), "loopType", type, "detectValue", (int) Math.round(v),
                         "alarmValue", i(lp, "alarmValue", 0), "alarmLowerLimit", type == 1 ? "187" : "0", "alarmUpperLimt", s(lp, "alarmValue"),
-                        "dataCategory", "" + (100 + type), "tripStatus", b(d, "tripped") ? 1 : 0, "tripUpperLimit", s(lp, "alarmValue"),
+                        "dataCategory", "" + i(d, "dataCategory", 104), "tripStatus", b(d, "tripped") ? 1 : 0, "tripUpperLimit", s(lp, "alarmValue"),
                         "loopStatus", v > i(lp, "alarmValue", Integer.MAX_VALUE) ? 1 : 0, "others", obj("unit", UNITS[unitIndex(type)])));
             }
             return ok("data", data);
@@ -634,7 +644,7 @@ class DeviceApi {
                 "others", obj("address", st.address(d), "expireDate", s(d, "expireDate"), "simUpdateDate", s(d, "expireDate").isEmpty() ? "" : "2024-01-01",
                         "iccid", s(d, "iccid"), "imsi", s(d, "imsi"), "version", s(d, "version"), "online", "" + online(d),
                         "countAddr", d.getAsJsonArray("lines").size(), "alarmInfo", alarmInfo(st, d),
-                        "deviceCategory", isSwitchBox(d) ? 1 : 2));
+                        "deviceCategory", i(d, "equipmentType", 0) == 3 ? i(d, "dataCategory", 104) : isSwitchBox(d) ? 1 : 2));
     }
 
     /** Applies a 32-char enable mask to lines; S-ERRLIST reply. */

@@ -49,19 +49,17 @@ public abstract class AppTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        // Screens of earlier tests may still poll live values; a value posted as a test ended stays
-        // queued in its LiveData, which then drops every later post of that key: stop and deliver
+        // Screens of earlier tests may still poll live values, and a value posted as a test ended
+        // stays queued in its LiveData, which then drops every later post of that key: stop the
+        // pollers and start each test with an empty bus
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t instanceof com.zalnovex.common.RealTimeHttp) ((com.zalnovex.common.RealTimeHttp) t).kill();
+            if (t instanceof com.zalnovex.common.RealTimeAlarm) ((com.zalnovex.common.RealTimeAlarm) t).kill();
         }
         java.lang.reflect.Field bus = com.zalnovex.toole.LiveDataBus.class.getDeclaredField("bus");
-        java.lang.reflect.Field pending = androidx.lifecycle.LiveData.class.getDeclaredField("mPendingData");
-        java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
-        java.lang.reflect.Field post = androidx.lifecycle.LiveData.class.getDeclaredField("mPostValueRunnable");
-        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{bus, pending, notSet, post}) f.setAccessible(true);
-        for (Object data : ((java.util.Map<?, ?>) bus.get(com.zalnovex.toole.LiveDataBus.get())).values()) {
-            if (pending.get(data) != notSet.get(null)) ((Runnable) post.get(data)).run();
-        }
+        bus.setAccessible(true);
+        ((java.util.Map<?, ?>) bus.get(com.zalnovex.toole.LiveDataBus.get())).clear();
+    }
     }
 
     @AfterClass

@@ -108,7 +108,7 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
         mac = getIntent().getStringExtra("mac");
         // This replaces the field's 112 before any request is sent. If the intent has no value,
         // 104 is used.
-        dataCategory = getIntent().getIntExtra("dataCategory", 104);
+        dataCategory = getIntent().getIntExtra("deviceCategory", 104);
         init();
     }
 

@@ -156,7 +156,7 @@ abstract class SecurityAlarmView extends SecurityView implements HandlerUtil.OnR
             "11,2002", "17,18,19", "1003,1004,1005"};
 
     protected String typeNumbers() {
-        return position == 0 ? getAlarms() : TYPES[position];
+        return position == 0 ? getAlarms() : position < TYPES.length ? TYPES[position] : "";
     }
 
     private void getAlarmDatas(boolean showDialog) {

@@ -30,7 +30,9 @@ import com.zalnovex.common.StaticDatas;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import android.app.AlertDialog;
 
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -507,6 +509,40 @@ public class DeviceJobsTest extends AppTest {
         find(set.getWindow().getDecorView(), "保存").performClick();
         waitFor(() -> set.getString(R.string.toast_submitted).equals(toast()));
         assertEquals("35", server.state().device("3C6A2C001101").getAsJsonArray("nodes").get(1).getAsJsonObject().get("temUpper").getAsString());
+    }
+
+    /** The sensor settings screen, reached from the device's live readings. */
+    private static TslSetupSWYQActivity sensorSettings(String mac) {
+        MacDetailsActivity d = details(mac);
+        find(d.getWindow().getDecorView(), "实时数据").performClick();
+        RealLoopActivity real = next(d, RealLoopActivity.class);
+        waitFor(() -> ((RecyclerView) real.findViewById(R.id.rvList)).getAdapter().getItemCount() > 0);
+        real.findViewById(R.id.ibConfigure).performClick();
+        return next(real, TslSetupSWYQActivity.class);
+    }
+
+    @Test
+    public void pressureLimitsAreSavedAndReadBack() {
+        TslSetupSWYQActivity set = sensorSettings("3C6A2C000401");
+        waitFor(() -> "0.6".equals(text(set, R.id.etYYTvalue)));
+        ((EditText) set.findViewById(R.id.etYYTvalue)).setText("0.8");
+        set.findViewById(R.id.tvSave).performClick();
+        waitFor(() -> set.getString(R.string.toast_submitted).equals(toast()));
+        set.finish();
+        TslSetupSWYQActivity again = open(TslSetupSWYQActivity.class, new Intent(started));
+        waitFor(() -> "0.8".equals(text(again, R.id.etYYTvalue)));
+    }
+
+    @Test
+    public void reportingPeriodOfASmokeDetector() {
+        TslSetupSWYQActivity set = sensorSettings("3C6A2C000601");
+        waitFor(() -> text(set, R.id.tvCycle).startsWith("60"));
+        set.findViewById(R.id.llSbzq).performClick();
+        AlertDialog cycle = ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelView) cycle.findViewById(100)).setCurrentItem(3);
+        cycle.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> set.getString(R.string.toast_submitted).equals(toast()));
+        assertEquals("24", server.state().device("3C6A2C000601").get("period").getAsString());
     }
 
 }
