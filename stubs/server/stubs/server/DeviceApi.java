@@ -577,7 +577,7 @@ class DeviceApi {
             for (long[] slot : AccountApi.slots("2", fmt("yyyy-MM", month), st.now()).values()) {
                 long t = slot[0] + 12 * HOUR;
                 if (t > readTime(d, st.now())) break;
-                x.add(fmt("MM-dd", slot[0]));
+                x.add(fmt("yyyy-MM-dd HH:mm", t));
                 y.add(num(q.p("msgType").equals("GasConcn") ? forsafeGas(d, t) : 100 - 30 * ((t / DAY) % 60) / 60.0));
             }
             return ok("data", obj("timeAxis", x, "yAxis", y));

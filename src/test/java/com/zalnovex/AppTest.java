@@ -60,7 +60,6 @@ public abstract class AppTest {
         bus.setAccessible(true);
         ((java.util.Map<?, ?>) bus.get(com.zalnovex.toole.LiveDataBus.get())).clear();
     }
-    }
 
     @AfterClass
     public static void stopServer() {

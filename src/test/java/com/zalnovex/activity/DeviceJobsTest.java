@@ -545,4 +545,23 @@ public class DeviceJobsTest extends AppTest {
         assertEquals("24", server.state().device("3C6A2C000601").get("period").getAsString());
     }
 
+    @Test
+    public void eachEquipmentTypeHasItsCurveScreen() {
+        Object[][] p001 = {{"3C6A2C000201", MacHistoryDQHZActivity.class}, {"3C6A2C000401", MacHistorySWSYActivity.class},
+                {"3C6A2C000601", MacHistoryFAActivity.class}, {"3C6A2C001101", MacHistoryWSDActivity.class}, {"3C6A2C001501", MacHistorySBActivity.class}};
+        Object[][] p002 = {{"3C6A2C001001", MacHistoryZACActivity.class}, {"3C6A2C001201", MacHistoryDBActivity.class}};
+        MainActivity main = main();
+        for (Object[][] devices : new Object[][][]{p001, p002}) {
+            for (Object[] dev : devices) {
+                MacDetailsActivity d = details(main, (String) dev[0]);
+                ListView menu = d.findViewById(R.id.lvList);
+                menu.performItemClick(null, menu.getAdapter().getCount() - 1, 0);
+                @SuppressWarnings("unchecked")
+                Activity h = next(d, (Class<? extends Activity>) dev[1]);
+                LineChart chart = h.findViewById(R.id.inCat1).findViewById(R.id.lineChart);
+                waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+            }
+            main = main("viewer", "view123");
+        }
+    }
 }

@@ -14,17 +14,19 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.zalnovex.AppTest;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.Chart;
+import com.zalnovex.AppTest;
 import com.zalnovex.adapter.ProjectListViewAdapter;
+import com.zalnovex.common.StaticDatas;
 import com.zalnovex.fragment.FmAlarmTrend;
 import com.zalnovex.fragment.HomeEnergy;
 import com.zalnovex.fragment.HomeManage;
 import com.zalnovex.fragment.HomeSafety;
-import com.zalnovex.common.StaticDatas;
+import com.zalnovex.toole.Tooles;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +36,12 @@ import java.util.List;
 
 /** Projects: switching (J09), list and map (J10), Home dashboard (J11), old hub (J12), control menus (J13). */
 public class ProjectJobsTest extends AppTest {
+
+    /** The app's statics outlive a test; a logout clears them, as for a user who signed out before. */
+    @Before
+    public void signedOut() {
+        Tooles.clearData();
+    }
 
     private MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, login("admin", "admin123")).setup().get();
