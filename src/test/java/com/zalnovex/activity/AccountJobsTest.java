@@ -94,6 +94,9 @@ public class AccountJobsTest extends AppTest {
         bar.getChildAt(3).performClick();
         waitFor(() -> main.findViewById(R.id.btnLogout) != null && main.findViewById(R.id.btnLogout).isShown());
         System.out.println("Screen: MainActivity, Me tab: " + texts(main.getWindow().getDecorView()));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens opened before logout, such as a new alarm's
+        }
         main.findViewById(R.id.btnLogout).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
