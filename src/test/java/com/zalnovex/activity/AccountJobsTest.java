@@ -94,13 +94,15 @@ public class AccountJobsTest extends AppTest {
         bar.getChildAt(3).performClick();
         waitFor(() -> main.findViewById(R.id.btnLogout) != null && main.findViewById(R.id.btnLogout).isShown());
         System.out.println("Screen: MainActivity, Me tab: " + texts(main.getWindow().getDecorView()));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens opened before logout, such as a new alarm's
-        }
         main.findViewById(R.id.btnLogout).performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the alarm poller may open a new alarm's screen too; logout ends at the login screen
+        String[] last = {null};
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                last[0] = next.getComponent().getClassName();
+            }
+            return LoginActivity.class.getName().equals(last[0]);
+        });
         assertNull(Tooles.readLoginData(main));
     }
 
