@@ -298,6 +298,8 @@ public class AlarmJobsTest extends AppTest {
         MacListActivity list = next(m, MacListActivity.class);
         RecyclerView macs = list.findViewById(R.id.rvList);
         EditText search = list.findViewById(R.id.edSearch);
+        // the first page's reply must not land after the search's
+        waitFor(() -> macs.getAdapter() != null && macs.getAdapter().getItemCount() > 1);
         search.setText("3C6A2C000101");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rowTexts(macs).contains("3C6A2C000101") && macs.getAdapter().getItemCount() == 1);
