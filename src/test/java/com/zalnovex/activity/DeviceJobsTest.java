@@ -6,48 +6,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
-import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalnovex.AppTest;
 import com.zalnovex.common.StaticDatas;
+import com.zalnovex.view.WheelView;
+import com.zalnovex.zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import android.app.AlertDialog;
 
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
-
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.Entry;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
-import com.zalnovex.view.WheelView;
-import com.zalnovex.zxing.CaptureActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -62,6 +60,7 @@ public class DeviceJobsTest extends AppTest {
     }
 
     private static MainActivity main(String user, String pw) {
+        StaticDatas.ProjectCode = "";
         MainActivity main = open(MainActivity.class, login(user, pw));
         waitFor(() -> StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0);
         return main;
@@ -121,6 +120,7 @@ public class DeviceJobsTest extends AppTest {
         main.findViewById(R.id.rlMac).performClick();
         MacListActivity list = next(main, MacListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor(() -> list.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
         EditText search = list.findViewById(R.id.edSearch);
         search.setText(key);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -168,26 +168,32 @@ public class DeviceJobsTest extends AppTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(rv).contains("地下车库箱"));
         assertEquals(1, rv.getAdapter().getItemCount());
-        // group "住宅配电", node "1栋"
+        // state: offline
+        list.findViewById(R.id.llTag4).performClick();
+        ((ListView) popup().findViewById(R.id.lvList)).performItemClick(null, 3, 0);
+        waitFor(() -> rows(rv).contains("3C6A2C000103"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        // and group "住宅配电", node "2栋": no offline device there
         list.findViewById(R.id.llTag1).performClick();
         ListView groups = popup().findViewById(R.id.lvList);
         waitFor(() -> groups.getAdapter().getCount() == 2);
         groups.performItemClick(null, 1, 0);
         RecyclerView nodes = popup().findViewById(R.id.rvList);
-        waitFor(() -> rows(nodes).contains("1栋"));
-        ((View) find(nodes, "1栋").getParent()).findViewById(R.id.cbSelect).performClick();
-        waitFor(() -> rows(rv).contains("3C6A2C000101"));
-        assertEquals(1, rv.getAdapter().getItemCount());
-        // state: offline, over the whole project again
+        waitFor(() -> rows(nodes).contains("2栋"));
+        ((View) find(nodes, "2栋").getParent()).findViewById(R.id.cbSelect).performClick();
+        waitFor(() -> list.findViewById(R.id.tvNodata).isShown());
+        assertEquals(0, rv.getAdapter().getItemCount());
+        // online again shows the group's box
         list.findViewById(R.id.llTag4).performClick();
-        ((ListView) popup().findViewById(R.id.lvList)).performItemClick(null, 3, 0);
-        waitFor(() -> rows(rv).contains("3C6A2C000103"));
+        ((ListView) popup().findViewById(R.id.lvList)).performItemClick(null, 1, 0);
+        waitFor(() -> rows(rv).contains("3C6A2C000102"));
         assertEquals(1, rv.getAdapter().getItemCount());
         // a row opens the device's details
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         next(list, MacDetailsActivity.class);
-        assertEquals("3C6A2C000103", started.getStringExtra("mac"));
+        assertEquals("3C6A2C000102", started.getStringExtra("mac"));
     }
+
     @Test
     public void deviceDetailsShowStatusAndSim() {
         MacDetailsActivity d = details("3C6A2C000101");
@@ -240,7 +246,8 @@ public class DeviceJobsTest extends AppTest {
         files.authority = "com.zalnovex.activity.fileprovider";
         files.grantUriPermissions = true;
         Robolectric.buildContentProvider(FileProvider.class).create(files);
-        MacDetailsActivity d = details("3C6A2C000102");
+        MainActivity main = main();
+        MacDetailsActivity d = details(main, "3C6A2C000102");
         find(d.getWindow().getDecorView(), "拍照").performClick();
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.lvList), 0, false);
         // the camera writes its picture where the screen asked
@@ -261,12 +268,14 @@ public class DeviceJobsTest extends AppTest {
         assertTrue(url.length() > 5);
         // the next visit downloads the uploaded picture
         d.finish();
-        MacDetailsActivity again = open(MacDetailsActivity.class, new Intent().putExtra("mac", "3C6A2C000102").putExtra("equipmentType", 2));
+        MacDetailsActivity again = details(main, "3C6A2C000102");
         ImageView iv = again.findViewById(R.id.ivMac);
-        waitFor(() -> iv.getDrawable() instanceof BitmapDrawable);
-        Bitmap shown = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        waitFor(() -> iv.getDrawable() instanceof BitmapDrawable && red(((BitmapDrawable) iv.getDrawable()).getBitmap()));
+    }
+
+    private static boolean red(Bitmap shown) {
         int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-        assertTrue(Color.red(c) > 200 && Color.green(c) < 60);
+        return Color.red(c) > 200 && Color.green(c) < 60;
     }
 
     @Test
@@ -547,21 +556,62 @@ public class DeviceJobsTest extends AppTest {
 
     @Test
     public void eachEquipmentTypeHasItsCurveScreen() {
-        Object[][] p001 = {{"3C6A2C000201", MacHistoryDQHZActivity.class}, {"3C6A2C000401", MacHistorySWSYActivity.class},
-                {"3C6A2C000601", MacHistoryFAActivity.class}, {"3C6A2C001101", MacHistoryWSDActivity.class}, {"3C6A2C001501", MacHistorySBActivity.class}};
-        Object[][] p002 = {{"3C6A2C001001", MacHistoryZACActivity.class}, {"3C6A2C001201", MacHistoryDBActivity.class}};
-        MainActivity main = main();
-        for (Object[][] devices : new Object[][][]{p001, p002}) {
-            for (Object[] dev : devices) {
-                MacDetailsActivity d = details(main, (String) dev[0]);
-                ListView menu = d.findViewById(R.id.lvList);
-                menu.performItemClick(null, menu.getAdapter().getCount() - 1, 0);
-                @SuppressWarnings("unchecked")
-                Activity h = next(d, (Class<? extends Activity>) dev[1]);
-                LineChart chart = h.findViewById(R.id.inCat1).findViewById(R.id.lineChart);
-                waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
-            }
-            main = main("viewer", "view123");
+        curveScreens(main(), new Object[][]{{"3C6A2C000201", MacHistoryDQHZActivity.class}, {"3C6A2C000401", MacHistorySWSYActivity.class},
+                {"3C6A2C000601", MacHistoryFAActivity.class}, {"3C6A2C001101", MacHistoryWSDActivity.class}, {"3C6A2C001501", MacHistorySBActivity.class}});
+    }
+
+    @Test
+    public void eachEquipmentTypeOfTheOtherProjectHasItsCurveScreen() {
+        curveScreens(main("viewer", "view123"), new Object[][]{{"3C6A2C001001", MacHistoryZACActivity.class}, {"3C6A2C001201", MacHistoryDBActivity.class}});
+    }
+
+    /** Each device's last menu entry (curves) opens its type's screen, whose first chart fills with the day. */
+    @SuppressWarnings("unchecked")
+    private static void curveScreens(MainActivity main, Object[][] devices) {
+        for (Object[] dev : devices) {
+            MacDetailsActivity d = details(main, (String) dev[0]);
+            ListView menu = d.findViewById(R.id.lvList);
+            menu.performItemClick(null, menu.getAdapter().getCount() - 1, 0);
+            Activity h = next(d, (Class<? extends Activity>) dev[1]);
+            LineChart chart = h.findViewById(R.id.inCat1).findViewById(R.id.lineChart);
+            waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
         }
     }
+
+    @Test
+    public void allProjectsDeviceTotalsFilterByProjectAndState() {
+        main();
+        MactotalActivity total = open(MactotalActivity.class, new Intent().putExtra("onlineStats", "1"));
+        RecyclerView rv = total.findViewById(R.id.rvList);
+        waitFor(() -> rows(rv).contains("3C6A2C000101") && rows(rv).contains("3C6A2C000104"));
+        assertFalse(rows(rv).contains("3C6A2C000103"));
+        // project
+        total.findViewById(R.id.tvProjectName).performClick();
+        ListProjectActivity projects = next(total, ListProjectActivity.class);
+        Intent pick = started;
+        RecyclerView list = projects.findViewById(R.id.rvList);
+        waitFor(() -> rows(list).contains("科技园办公楼"));
+        rowOf(list, "科技园办公楼").performClick();
+        shadowOf(total).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        assertEquals("科技园办公楼", text(total, R.id.tvProjectName));
+        waitFor(() -> rows(rv).contains("3C6A2C000104") && !rows(rv).contains("3C6A2C000101"));
+        // state: offline
+        total.findViewById(R.id.rlPopup).performClick();
+        ((ListView) popup().findViewById(R.id.list)).performItemClick(null, 3, 0);
+        waitFor(() -> rows(rv).contains("3C6A2C001301"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void olderBreakerListByState() {
+        main();
+        SwitchActivity list = open(SwitchActivity.class, new Intent());
+        ListView lv = list.findViewById(R.id.listview);
+        waitFor(() -> rows(lv).contains("3C6A2C000101") && rows(lv).contains("3C6A2C000103"));
+        assertFalse(rows(lv).contains("3C6A2C000102"));
+        ((View) list.findViewById(R.id.stateName).getParent()).performClick();
+        ((ListView) popup().findViewById(R.id.list)).performItemClick(null, 2, 0);
+        waitFor(() -> rows(lv).contains("3C6A2C000103") && !rows(lv).contains("3C6A2C000101"));
+    }
+
 }
