@@ -154,8 +154,8 @@ public class AutomationJobsTest extends AppTest {
         menu(1);
         grid.getChildAt(0).findViewById(R.id.ibDelete).performClick();
         confirm();
-        waitFor(() -> !screen(scenes).contains("下班关灯"));
-        assertTrue(screen(scenes).contains("全部断电"));
+        // the list is emptied before the reply refills it
+        waitFor(() -> !screen(scenes).contains("下班关灯") && screen(scenes).contains("全部断电"));
     }
 
     // ------------------------------------------------------------------ J38
