@@ -86,12 +86,12 @@ public class AccountJobsTest extends AppTest {
     public void mainTabsSwitchAndLogoutReturnsToLogin() throws Exception {
         MainActivity main = open(MainActivity.class, login("admin", "admin123"));
         BottomBar bar = main.findViewById(R.id.bottomBar);
-        for (int tab = 3; tab >= 0; tab--) {
+        screenshot(main.getWindow().getDecorView(), "main-home");
+        // the Me tab last: hiding it hands the activity a back press
+        for (int tab = 1; tab <= 3; tab++) {
             bar.getChildAt(tab).performClick();
             waitFor(() -> true);
         }
-        screenshot(main.getWindow().getDecorView(), "main-home");
-        bar.getChildAt(3).performClick();
         waitFor(() -> main.findViewById(R.id.btnLogout) != null && main.findViewById(R.id.btnLogout).isShown());
         System.out.println("Screen: MainActivity, Me tab: " + texts(main.getWindow().getDecorView()));
         main.findViewById(R.id.btnLogout).performClick();
