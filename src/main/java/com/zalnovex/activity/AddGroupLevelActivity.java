@@ -112,11 +112,10 @@ public class AddGroupLevelActivity extends BaseActivity {
         startActivityForResult(intent, 100);
     }
 
-    public void deleteAction(View view){
-        // The row's tag must be the Devices item it shows. Only the first entry with a matching
+    public void deleteMacAction(View view){
+        // The row's tag is the MAC of the device it shows. Only the first entry with a matching
         // MAC is removed.
-        GroupList.Node.Devices devices = (GroupList.Node.Devices) view.getTag();
-        String mac = devices.getMac();
+        String mac = (String) view.getTag();
         for (int i = 0; i < deviceDatas.size(); i++) {
             if (mac.equals(deviceDatas.get(i).getMac())) {
                 deviceDatas.remove(i);

@@ -111,6 +111,7 @@ public class AddTimerActivity extends BaseActivity implements HandlerUtil.OnRece
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_scene_timer);
+		findViewById(R.id.llFenhe).setVisibility(View.GONE); // the state is a row of the list here
 
 		handler = new HandlerUtil.HandlerMessage(this);
 

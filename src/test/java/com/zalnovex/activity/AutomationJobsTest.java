@@ -258,10 +258,10 @@ public class AutomationJobsTest extends AppTest {
         until(d, "3,5 | 合闸");
     }
 
-    /** The older add-scene screen, which nothing opens any more: name and a timer kept for the save. */
+    /** The older add-scene screen, which nothing opens any more: name, a device's line and a timer. */
     @Test
-    public void olderAddSceneKeepsNameAndTimerButNeedsLines() {
-        fromWork(1);
+    public void olderAddSceneIsSavedWithNameLineAndTimer() {
+        SceneActivity scenes = (SceneActivity) fromWork(1);
         AddSceneActivity add = (AddSceneActivity) go(null, new Intent(context(), AddSceneActivity.class));
         ListView rows = add.findViewById(R.id.list);
         item(rows, 0);
@@ -269,16 +269,66 @@ public class AutomationJobsTest extends AppTest {
             ((android.widget.EditText) n.findViewById(R.id.edit)).setText("夜间照明");
             click(n, "保存", 0);
         });
+        item(rows, 1);
+        forResult(add, c -> {
+            ((View) c.findViewById(R.id.tvMac).getParent()).performClick();
+            forResult(c, d -> {
+                ListView macs = d.findViewById(R.id.list);
+                until(d, "3C6A2C000102");
+                for (int i = 0; i < macs.getChildCount(); i++) {
+                    if (texts(macs.getChildAt(i)).contains("3C6A2C000102")) macs.performItemClick(macs.getChildAt(i), i, i);
+                }
+            });
+            until(c, "水泵");
+            android.widget.GridView lines = c.findViewById(R.id.list);
+            lines.getChildAt(0).findViewById(R.id.switchcell_item).performClick();
+            waitFor(() -> lines.getChildAt(0).findViewById(R.id.switchcell_item).isSelected());
+        });
         item(rows, 2);
         forResult(add, t -> {
             click(t, "添加", 0);
-            forResult(t, a -> click(a, "保存", 0));
+            forResult(t, a -> {
+                assertFalse(a.findViewById(R.id.llFenhe).isShown());
+                click(a, "保存", 0);
+            });
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
         until(add, "夜间照明");
         until(add, "1个");
         click(add, "保存", 0);
-        assertFalse(add.isFinishing());
+        waitFor(add::isFinishing);
+        shadowOf(scenes).callOnActivityResult(800, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        until(scenes, "夜间照明");
+    }
+
+    /** The line picker that reads a device's lines, started by the host with the device and a chosen line. */
+    @Test
+    public void linesArePickedFromTheDeviceReadings() {
+        fromWork(0);
+        Intent it = new Intent(context(), ChannelListActivity.class).putExtra("mac", "3C6A2C000101").putExtra("channelAddr", "1");
+        ChannelListActivity pick = (ChannelListActivity) go(null, it);
+        until(pick, "空调");
+        ListView lines = pick.findViewById(R.id.list);
+        lines.performItemClick(lines.getChildAt(3), 3, 3);
+        assertEquals(100, shadowOf(pick).getResultCode());
+        assertEquals("1," + pick.datas.get(3).getInfoId(), shadowOf(pick).getResultIntent().getStringExtra("channelAddr"));
+        assertTrue(shadowOf(pick).getResultIntent().getStringExtra("channelName").endsWith(",空调"));
+    }
+
+    /** The delay editor of a sunrise/sunset timer, started by the host with the delay it shows. */
+    @Test
+    public void sunsetDelayIsEditedInSeconds() {
+        Intent it = new Intent(context(), AddLatitudeEditActivity.class).putExtra("delay", "30秒");
+        AddLatitudeEditActivity edit = (AddLatitudeEditActivity) go(null, it);
+        android.widget.EditText value = edit.findViewById(R.id.etValue);
+        assertEquals("30", value.getText().toString());
+        value.setText("");
+        click(edit, "保存", 0);
+        assertEquals(edit.getString(R.string.timer_tip1), toast());
+        value.setText("45");
+        click(edit, "保存", 0);
+        assertEquals(300, shadowOf(edit).getResultCode());
+        assertEquals("45秒", shadowOf(edit).getResultIntent().getStringExtra("delay"));
     }
 
     // ------------------------------------------------------------------ J41
@@ -505,10 +555,14 @@ public class AutomationJobsTest extends AppTest {
             ((android.widget.EditText) level.findViewById(R.id.etGroupName)).setText("A区");
             level.findViewById(R.id.tvDevices).performClick();
             forResult(level, macs -> {
-                until(macs, "3C6A2C000101");
+                until(macs, "3C6A2C000102");
                 row(macs.findViewById(R.id.rvList), 0);
+                row(macs.findViewById(R.id.rvList), 1);
                 macs.findViewById(R.id.btnBind).performClick();
             });
+            assertEquals("2", ((android.widget.TextView) level.findViewById(R.id.tvDevices)).getText().toString());
+            waitFor(() -> ((RecyclerView) level.findViewById(R.id.rvDevice)).getChildCount() == 2);
+            click(level, "删除", 1);
             assertEquals("1", ((android.widget.TextView) level.findViewById(R.id.tvDevices)).getText().toString());
             level.findViewById(R.id.btnSave).performClick();
         });
