@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 当前项目概况：设备总数、在线、离线、报警、预警，以及在线/离线线路数。
+ * 项目概况（账号下全部项目）：设备总数、在线、离线、报警、预警，以及在线/离线线路数。
  */
 public class ProjectDetailsActivity extends BaseActivity {
 

@@ -169,6 +169,19 @@ public class ProjectJobsTest extends AppTest {
         waitFor(() -> page(main, com.zalnovex.fragment.AlarmFragment.class).isShown());
     }
 
+    /** The project overview that nothing opens any more, started by the host after login. */
+    @Test
+    public void projectOverviewCountsDevicesAndLines() {
+        main();
+        ProjectDetailsActivity details = open(ProjectDetailsActivity.class, new Intent());
+        // the statistics are asked for without a project code: every project of the user
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("15 | 全部设备 | 13 | 在线 | 2 | 离线"));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("滨海花园小区"));
+        assertEquals(Integer.parseInt(text(details.getWindow().getDecorView(), R.id.tvAddrTotal)),
+                Integer.parseInt(text(details.getWindow().getDecorView(), R.id.tvOnlineAddr))
+                        + Integer.parseInt(text(details.getWindow().getDecorView(), R.id.tvOfflineAddr)));
+    }
+
     @Test
     public void oldProjectHubShowsTheProjectAndOpensItsScreens() throws Exception {
         login("admin", "admin123");
