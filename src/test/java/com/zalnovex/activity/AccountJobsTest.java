@@ -90,7 +90,8 @@ public class AccountJobsTest extends AppTest {
         // the Me tab last: hiding it hands the activity a back press
         for (int tab = 1; tab <= 3; tab++) {
             bar.getChildAt(tab).performClick();
-            waitFor(() -> true);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            screenshot(main.getWindow().getDecorView(), "main-tab" + tab);
         }
         waitFor(() -> main.findViewById(R.id.btnLogout) != null && main.findViewById(R.id.btnLogout).isShown());
         System.out.println("Screen: MainActivity, Me tab: " + texts(main.getWindow().getDecorView()));

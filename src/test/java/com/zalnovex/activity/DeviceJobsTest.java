@@ -162,6 +162,7 @@ public class DeviceJobsTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rvList);
         waitFor(() -> rows(rv).contains("3C6A2C001501"));
         assertEquals("8", ((TextView) list.findViewById(R.id.tvTotal)).getText().toString());
+        screenshot(list.getWindow().getDecorView(), "device-list");
         // search
         EditText search = list.findViewById(R.id.edSearch);
         search.setText("车库");
