@@ -61,6 +61,18 @@ public abstract class AppTest {
         ((java.util.Map<?, ?>) bus.get(com.zalnovex.toole.LiveDataBus.get())).clear();
     }
 
+    /** Replies still on their way reach this test's screens, not the next test's. */
+    @org.junit.After
+    public void letRepliesArrive() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @AfterClass
     public static void stopServer() {
         if (server != null) {

@@ -514,9 +514,23 @@ public class AutomationJobsTest extends AppTest {
             x.findViewById(R.id.rlAddr).performClick();
             forResult(x, l -> line(l, "空调"));
             x.findViewById(R.id.btnMacFen).performClick();
+            x.findViewById(R.id.btnYes).performClick();
+            x.findViewById(R.id.rlAlarmType).performClick();
+            String[] alarm = {null};
+            forResult(x, a -> {
+                ListView types = a.findViewById(R.id.lvRight);
+                waitFor(() -> types.getChildCount() > 0);
+                types.performItemClick(types.getChildAt(0), 0, 0);
+                alarm[0] = shadowOf(a).getResultIntent().getStringExtra("alarmName");
+            });
+            until(x, alarm[0]);
             click(x, "保存", 0);
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tvTime).performClick();
+        forResult(edit, t -> click(t, "保存", 0));
+        assertTrue(((android.widget.TextView) edit.findViewById(R.id.tvTime)).getText().toString()
+                .endsWith(" 至 " + com.zalnovex.toole.Tooles.getdaysAfter(1) + " 00:00"));
         click(edit, "保存", 0);
         waitFor(edit::isFinishing);
         back(links);
