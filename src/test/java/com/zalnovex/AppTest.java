@@ -150,6 +150,17 @@ public abstract class AppTest {
     }
 
     /** Draws the view into target/screens/NAME.png. */
+    /** A small picture written where the camera or gallery would leave it. */
+    protected static File picture(File f, int color) throws Exception {
+        f.getParentFile().mkdirs();
+        Bitmap b = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
     protected static void screenshot(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
                 Bitmap.Config.ARGB_8888);

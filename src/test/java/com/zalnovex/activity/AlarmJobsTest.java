@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** Real-time alarms (J14), browsing alarms (J15), handling an alarm (J16). */
@@ -223,17 +221,6 @@ public class AlarmJobsTest extends AppTest {
         assertEquals(2, status(2011));
         mainCtl.pause().resume(); // back on the tab the list is read again
         waitFor(() -> rows(lv).size() > 0 && rows(lv).get(index(lv, "2011")).getProcessStatus() == 2);
-    }
-
-    /** A small picture written where the camera or gallery leaves it. */
-    private static File picture(File f, int color) throws Exception {
-        f.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 
     private static ShadowActivity.IntentForResult sheet(Activity a, int row) {

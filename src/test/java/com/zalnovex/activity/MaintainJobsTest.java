@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 
@@ -106,17 +105,6 @@ public class MaintainJobsTest extends AppTest {
         row(rv, rowIndex);
         assertTrue(p.isFinishing());
         shadowOf(from).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-    }
-
-    /** A small picture written where the camera or gallery would leave it. */
-    private static File picture(File f, int color) throws Exception {
-        f.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 
     /** Takes a photo through the sheet's camera row: the camera writes the file it was handed. */

@@ -173,13 +173,12 @@ public class ProjectJobsTest extends AppTest {
     @Test
     public void projectOverviewCountsDevicesAndLines() {
         main();
-        ProjectDetailsActivity details = open(ProjectDetailsActivity.class, new Intent());
+        View screen = open(ProjectDetailsActivity.class, new Intent()).getWindow().getDecorView();
         // the statistics are asked for without a project code: every project of the user
-        waitFor(() -> texts(details.getWindow().getDecorView()).contains("15 | 全部设备 | 13 | 在线 | 2 | 离线"));
-        assertTrue(texts(details.getWindow().getDecorView()).contains("滨海花园小区"));
-        assertEquals(Integer.parseInt(text(details.getWindow().getDecorView(), R.id.tvAddrTotal)),
-                Integer.parseInt(text(details.getWindow().getDecorView(), R.id.tvOnlineAddr))
-                        + Integer.parseInt(text(details.getWindow().getDecorView(), R.id.tvOfflineAddr)));
+        waitFor(() -> texts(screen).contains("15 | 全部设备 | 13 | 在线 | 2 | 离线"));
+        assertTrue(texts(screen).contains("滨海花园小区"));
+        assertEquals(Integer.parseInt(text(screen, R.id.tvAddrTotal)),
+                Integer.parseInt(text(screen, R.id.tvOnlineAddr)) + Integer.parseInt(text(screen, R.id.tvOfflineAddr)));
     }
 
     @Test
