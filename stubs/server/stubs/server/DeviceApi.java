@@ -314,7 +314,7 @@ class DeviceApi {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             long t = readTime(d, st.now());
-            boolean level = i(d, "equipmentType", 4) == 5;
+            boolean level = i(d, "equipmentType", 4) == 4;
             double f = tlinkF(d, t), temp = wave(d, "T", 18, 6, t);
             String fh = level ? "4.5" : "0.6", fl = level ? "0.5" : "0.2";
             return ok("data", obj("mac", s(d, "mac"), "T", num(temp), "TH", "50", "TL", "0", "t-Unit", "℃", "t-alarmInfo", temp > 50 ? "温度过高" : "",
@@ -324,7 +324,7 @@ class DeviceApi {
         r.put("/tlink/queryTlinkConfig.as", q -> {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
-            boolean level = i(d, "equipmentType", 4) == 5;
+            boolean level = i(d, "equipmentType", 4) == 4;
             JsonObject c = obj("AT", "60", "CT", "300", "FF", "1", "FH", level ? "4.5" : "0.6", "FL", level ? "0.5" : "0.2",
                     "ICCID", s(d, "iccid"), "TB", "0", "TH", "50", "TL", "0", "FB", "0", "TF", "1", "FT", level ? "m" : "MPa");
             for (Map.Entry<String, JsonElement> e : (d.has("tlinkConfig") ? d.getAsJsonObject("tlinkConfig") : new JsonObject()).entrySet()) c.add(e.getKey(), e.getValue());
@@ -575,8 +575,8 @@ class DeviceApi {
             if (month < 0) return fail("日期格式错误");
             JsonArray x = new JsonArray(), y = new JsonArray();
             for (long[] slot : AccountApi.slots("2", fmt("yyyy-MM", month), st.now()).values()) {
-                long t = slot[0] + 12 * HOUR;
-                if (t > readTime(d, st.now())) break;
+                long t = Math.min(slot[0] + 12 * HOUR, readTime(d, st.now())); // a day's reading at noon, today's so far
+                if (t < slot[0]) break;
                 x.add(fmt("yyyy-MM-dd HH:mm", t));
                 y.add(num(q.p("msgType").equals("GasConcn") ? forsafeGas(d, t) : 100 - 30 * ((t / DAY) % 60) / 60.0));
             }
@@ -759,7 +759,7 @@ class DeviceApi {
     }
 
     static double tlinkF(JsonObject d, long t) {
-        return i(d, "equipmentType", 4) == 5 ? 2.5 + 0.8 * (noise(s(d, "mac") + "F", t / 1_800_000) - 0.5) - 0.6 * daily(t)
+        return i(d, "equipmentType", 4) == 4 ? 2.5 + 0.8 * (noise(s(d, "mac") + "F", t / 1_800_000) - 0.5) - 0.6 * daily(t)
                 : 0.35 + 0.1 * (noise(s(d, "mac") + "F", t / 600_000) - 0.5);
     }
 

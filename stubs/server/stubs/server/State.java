@@ -100,10 +100,10 @@ public class State {
         byAge.sort((x, y) -> Double.compare(y.get("hoursAgo").getAsDouble(), x.get("hoursAgo").getAsDouble()));
         for (JsonObject a : byAge) {
             a.addProperty("id", nextId++);
-            a.addProperty("time", fmt(now - (long) (a.get("hoursAgo").getAsDouble() * HOUR)));
+            a.addProperty("time", fmt(seedTime(now, a.get("hoursAgo").getAsDouble())));
         }
         for (JsonObject w : objs(workOrders)) {
-            long t = now - (long) (w.get("daysAgo").getAsDouble() * DAY);
+            long t = seedTime(now, w.get("daysAgo").getAsDouble() * 24);
             w.addProperty("createTime", fmt(t));
             def(w, "maintenanceTime", fmt(t));
             def(w, "imgUrls", "");
@@ -339,6 +339,12 @@ public class State {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
+    }
+
+    /** A record seeded hoursAgo before now; one under 12 hours old lies today at any hour, squeezed into what has passed of it. */
+    static long seedTime(long now, double hoursAgo) {
+        double squeeze = hoursAgo < 12 ? Math.min(1, (now - dayStart(now)) / (12.0 * HOUR)) : 1;
+        return now - (long) (hoursAgo * HOUR * squeeze);
     }
 
     static long add(long t, int field, int n) {

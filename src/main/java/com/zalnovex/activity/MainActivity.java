@@ -64,6 +64,7 @@ public class MainActivity extends SupportActivity {
         StaticDatas.heightPixels = metric.heightPixels;
 
         Tooles.initializationData();
+        IntefaceManager.sendAlarmPoPupConfig(); // the saved pop-up types, read by AlertsActivity
         L.i("widthPixels===》" + StaticDatas.widthPixels + "-----heightPixels===》" + StaticDatas.heightPixels
                 + "--densityDpi==>" +metric.densityDpi);
         // After the activity is recreated, the restored MainFragment is reused instead of a second

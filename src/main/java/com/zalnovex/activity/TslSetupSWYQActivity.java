@@ -22,7 +22,7 @@ import com.zalnovex.view.TimeCycleView;
 import okhttp3.FormBody;
 
 /**
- * 水压液位（类型4/5，Tlink）的温压限值设置，其余类型（烟气等）只设置上报周期。
+ * 液位水压（类型4/5，Tlink）的温压限值设置，其余类型（烟气等）只设置上报周期。
  */
 public class TslSetupSWYQActivity extends BaseActivity implements HandlerUtil.OnReceiveMessage {
 

@@ -140,15 +140,16 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void alarmPopupChoiceIsSavedAndShownAgain() {
-        login("admin", "admin123");
+        // operator has 离线报警 (1002) saved; the logged-in start reads the saved types
+        open(MainActivity.class, login("operator", "op123456"));
+        waitFor(() -> StaticDatas.alarmDatas.contains("1002"));
         AlertsActivity alerts = open(AlertsActivity.class, new Intent());
         ListView list = alerts.findViewById(R.id.lv_alerts);
-        waitFor(() -> list.getAdapter().getCount() > 0);
         System.out.println("Screen: AlertsActivity: " + texts(alerts.getWindow().getDecorView()));
-        // 过压报警 (type 5) is not among admin's pop-up types yet
-        View row = list.getAdapter().getView(4, null, list);
-        row.findViewById(R.id.tb_switch).performClick();
-        waitFor(() -> server.state().user("admin").get("alarmPopup").getAsString().contains("5"));
+        assertTrue(((CheckBox) list.getAdapter().getView(21, null, list).findViewById(R.id.tb_switch)).isChecked());
+        // ticking 过压报警 (type 5) keeps the saved one
+        list.getAdapter().getView(4, null, list).findViewById(R.id.tb_switch).performClick();
+        waitFor(() -> "5,1002".equals(server.state().user("operator").get("alarmPopup").getAsString()));
     }
 
     @Test

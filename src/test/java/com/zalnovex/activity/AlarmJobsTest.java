@@ -309,7 +309,7 @@ public class AlarmJobsTest extends AppTest {
 
         a.disposeAction(null);
         a.processingAction(null); // nothing chosen yet
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.s_bj_toast1)));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先选择未处理的报警"));
         a.allChooseAction(null);
         assertEquals("2", ((TextView) a.findViewById(R.id.tvProcessCode)).getText().toString());
         a.processingAction(null);

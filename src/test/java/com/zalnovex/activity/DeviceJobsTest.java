@@ -306,6 +306,7 @@ public class DeviceJobsTest extends AppTest {
         RecyclerView rv = real.findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertTrue(rows(rv).matches("温度 \\| [0-9.]+ \\| ℃ .*压力 \\| [0-9.]+ \\| MPa .*"));
+        waitFor(() -> "水压监测".equals(text(d, R.id.tvMacType))); // the type is named after its reading
     }
 
     @Test

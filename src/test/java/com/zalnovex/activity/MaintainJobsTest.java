@@ -196,6 +196,9 @@ public class MaintainJobsTest extends AppTest {
     @Test
     public void repairOrderWithPhotosIsSavedAndShownAgain() throws Exception {
         MaintainActivity m = maintain();
+        ListView lv = m.findViewById(R.id.lvList);
+        waitFor(() -> records(lv) > 0);
+        int listed = records(lv); // the orders of this month
         m.moreAction(m.findViewById(R.id.btnAdd));
         popupPick(1);
         MainEditActivity edit = next(m, MainEditActivity.class);
@@ -223,8 +226,7 @@ public class MaintainJobsTest extends AppTest {
 
         // back on the list the saved order is there; opening it shows both photos again
         maintainCtl.pause().resume();
-        ListView lv = m.findViewById(R.id.lvList);
-        waitFor(() -> rows(lv).split(" ").length == 4);
+        waitFor(() -> records(lv) == listed + 1);
         com.zalnovex.model.WorkList w = (com.zalnovex.model.WorkList) lv.getItemAtPosition(lv.getHeaderViewsCount());
         assertEquals(mac, w.getMac());
         assertEquals("更换漏电开关", w.getContent());

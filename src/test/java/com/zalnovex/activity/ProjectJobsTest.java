@@ -157,14 +157,12 @@ public class ProjectJobsTest extends AppTest {
         assertEquals(ElectricityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.bntWork).performClick();
         assertEquals(MaintainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        // the month's to-do work orders (the seed's inspection is two days old)
+        // the month's to-do work orders (the seed's inspection is of today)
         androidx.recyclerview.widget.RecyclerView orders = main.findViewById(R.id.rvList);
-        if (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) > 2) {
-            orders.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Intent edit = shadowOf(main).getNextStartedActivity();
-            assertEquals(InspectionEditActivity.class.getName(), edit.getComponent().getClassName());
-            assertEquals("1001", ((com.zalnovex.model.WorkList) edit.getSerializableExtra("WorkList")).getId());
-        }
+        orders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(InspectionEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("1001", ((com.zalnovex.model.WorkList) edit.getSerializableExtra("WorkList")).getId());
         main.findViewById(R.id.llBjValue).performClick();
         waitFor(() -> page(main, com.zalnovex.fragment.AlarmFragment.class).isShown());
     }
@@ -224,7 +222,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
-    public void controlMenusOpenTheirScreensAndFollowPermissions() {
+    public void controlMenusOpenTheirScreensAndFollowPermissions() throws Exception {
         // the old hub's menu: no permission check
         ControlActivity control = open(ControlActivity.class, new Intent());
         ListView rows = control.findViewById(R.id.list);
@@ -235,6 +233,7 @@ public class ProjectJobsTest extends AppTest {
         }
         assertEquals("[.SwitchActivity, .SceneActivity, .ChangePasswordActivity, .NetworkActivity, .BuiltInTimerActivity]",
                 names(opened));
+        assertTrue(texts(rows).contains("修改电箱密码 | 修改电箱网络"));
 
         // the newer menu shows control entries with CTL_AUTHORITY and parameter entries with
         // BOX_ATTR_MODIFY, as loaded by the Home tab
@@ -252,7 +251,8 @@ public class ProjectJobsTest extends AppTest {
                 names(opened));
     }
 
-    private String controlMenu(String user, String password) {
+    private String controlMenu(String user, String password) throws InterruptedException {
+        letRepliesArrive(); // a late permission reply of the last user would land on this one's account
         Robolectric.buildActivity(MainActivity.class, login(user, password)).setup();
         waitFor(() -> StaticDatas.accountData.isEnableCtl());
         ListView list = open(PControlActivity.class, new Intent()).findViewById(R.id.list);
