@@ -246,13 +246,26 @@ class AccountApi {
     static JsonObject projectRecord(State st, JsonObject p) {
         String code = s(p, "code");
         List<JsonObject> devs = st.devicesOf(List.of(code));
-        int online = 0, total = 0, done = 0, today = 0, maint = 0;
-        for (JsonObject d : devs) online += online(d) == 1 ? 1 : 0;
-        long day = dayStart(st.now());
+        int online = 0, total = 0, done = 0, today = 0, maint = 0, early = 0, added = 0, onlineBefore = 0, todayBefore = 0, earlyBefore = 0;
+        long week = st.now() - 7 * DAY;
+        for (JsonObject d : devs) {
+            online += online(d) == 1 ? 1 : 0;
+            if (d.has("addTime") && d.get("addTime").getAsLong() > week) added++;
+            else if (reporting(d, week)) onlineBefore++;
+        }
+        long day = dayStart(st.now()), dayBefore = add(day, Calendar.DATE, -7);
         for (JsonObject a : st.alarmsOf(List.of(code))) {
             total++;
             if (i(a, "processStatus", 0) == 2) done++;
-            if (parseTime(s(a, "time")) >= day) today++;
+            long t = parseTime(s(a, "time"));
+            int warn = IS_WARN.getOrDefault(i(a, "typeNumber", 0), false) ? 1 : 0;
+            if (t >= day) {
+                today++;
+                early += warn;
+            } else if (t >= dayBefore && t < add(dayBefore, Calendar.DATE, 1)) {
+                todayBefore++;
+                earlyBefore += warn;
+            }
         }
         for (JsonObject w : objs(st.workOrders)) if (s(w, "projectCode").equals(code) && i(w, "workOrderType", 0) != 0) maint++;
         String address = s(p, "provinceName") + s(p, "cityName") + s(p, "countyName") + s(p, "street");
@@ -260,6 +273,8 @@ class AccountApi {
                 "longitude", p.get("longitude"), "provinceName", s(p, "provinceName"), "cityName", s(p, "cityName"),
                 "countyName", s(p, "countyName"), "street", s(p, "street"),
                 "others", obj("address", address, "totalAlarmNum", "" + total, "todayTotalAlarmNum", "" + today,
+                        "todayTotalEarlyNum", "" + early, "deviceThanWeek", "" + added, "onlineDeviceThanWeek", "" + (online - onlineBefore),
+                        "todayEarlyThanWeek", "" + (early - earlyBefore), "todayAlarmThanWeek", "" + (today - todayBefore),
                         "alarmProcessedNum", "" + done, "alarmUnprocessedNum", "" + (total - done),
                         "alarmProcessedRate", num(total == 0 ? 100 : 100.0 * done / total), "totalBoxNum", "" + devs.size(),
                         "totalBoxOnlineNum", "" + online, "boxOnlineRate", num(devs.isEmpty() ? 0 : 100.0 * online / devs.size()),

@@ -115,7 +115,7 @@ class DeviceApi {
             if (d != null && !st.allowed(q.user(), s(d, "projectCode"))) return fail("设备已属于其他项目");
             boolean added = d == null;
             if (added) {
-                d = obj("mac", mac, "online", 1, "leakCheck", "false", "lastLeakCheck", "");
+                d = obj("mac", mac, "online", 1, "leakCheck", "false", "lastLeakCheck", "", "addTime", st.now());
                 st.devices.add(d);
             }
             d.addProperty("projectCode", q.p("projectCode"));

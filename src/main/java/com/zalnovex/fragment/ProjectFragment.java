@@ -1235,6 +1235,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
         // pageNo is sent as is. The adapter shares datas, so responses for later pages land in the
         // same list.
         params.put("pageNo", pageNo);
+        params.put("codeOrName", codeOrName);
         params.put("Content-Type", "application/json");
         IntefaceManager.sendQueryProjectDetails(params, datas, handler);
     }

@@ -24,6 +24,7 @@ import com.zalnovex.fragment.FmAlarmTrend;
 import com.zalnovex.fragment.HomeEnergy;
 import com.zalnovex.fragment.HomeManage;
 import com.zalnovex.fragment.HomeSafety;
+import com.zalnovex.fragment.ProjectFragment;
 import com.zalnovex.toole.Tooles;
 
 import org.junit.Before;
@@ -184,10 +185,28 @@ public class ProjectJobsTest extends AppTest {
     @Test
     public void oldProjectHubShowsTheProjectAndOpensItsScreens() throws Exception {
         login("admin", "admin123");
-        // the project list of the old hub (ProjectFragment) sets the chosen project on the account
-        StaticDatas.accountData.setProjectCode("P001");
-        StaticDatas.accountData.setProjectName("滨海花园小区");
-        ProjectActivity hub = open(ProjectActivity.class, new Intent());
+        // the old hub's project list (ProjectFragment, hosted by nothing): a search narrows it by name
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProjectFragment projects = ProjectFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, projects).commitNow();
+        waitFor(() -> projects.datas.size() == 2);
+        EditText search = host.findViewById(R.id.edSearch);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = host.findViewById(R.id.refreshLayout);
+        pull.setRefreshing(true); // the reply's message ends it
+        search.setText("没有这个项目");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !pull.isRefreshing());
+        assertEquals(0, projects.datas.size());
+        search.setText("滨海");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> projects.datas.size() == 1);
+        androidx.recyclerview.widget.RecyclerView rows = host.findViewById(R.id.list);
+        waitFor(() -> rows.getChildCount() == 1);
+        System.out.println("Screen: ProjectFragment: " + texts(rows));
+        assertTrue(text(rows, R.id.tvTodayPreAlarm).matches("\\d+") && !texts(rows).contains("null"));
+        // the row sets the chosen project on the account and opens the hub
+        rows.getChildAt(0).performClick();
+        ProjectActivity hub = open(ProjectActivity.class, shadowOf(host).getNextStartedActivity());
         View screen = hub.getWindow().getDecorView();
         waitFor(() -> text(screen, R.id.tvAlarmTotal).equals("9") && texts(screen).contains("较昨日")
                 && ((Chart<?>) page(hub, FmAlarmTrend.class).findViewById(R.id.chart)).getData() != null);
