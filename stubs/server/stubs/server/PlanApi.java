@@ -452,9 +452,12 @@ class PlanApi {
             for (JsonObject x : compares(st, q)) if (s(x, "id").equals(q.p("id"))) c = x;
             if (!q.p("id").isEmpty() && c == null) return fail("配置不存在");
             if (c == null && !st.allowed(q.user(), code)) return fail("无权访问该项目");
+            JsonObject form = obj("cpType", q.p("cpType"), "cpia", q.p("cpia"), "cpib", q.p("cpib"));
             for (String k : new String[]{"cpia", "cpib"}) {
                 if (c == null && q.p(k).isEmpty()) return fail("请选择对比线路");
-                for (String pair : csv(q.p(k))) if (pairLine(st, q.user(), pair) == null && phaseDevice(st, q.user(), pair) == null) return fail("线路不存在：" + pair);
+                for (String pair : csv(q.p(k).isEmpty() ? "" : side(form, k.equals("cpia")))) {
+                    if (pairLine(st, q.user(), pair) == null && phaseDevice(st, q.user(), pair) == null) return fail("线路不存在：" + pair);
+                }
             }
             if (!q.p("threshold").isEmpty() && !q.p("threshold").matches("\\d+(\\.\\d+)?")) return fail("阈值无效");
             if (c == null) {
@@ -814,23 +817,37 @@ class PlanApi {
         for (JsonObject u : objs(st.users)) if (st.allowed(u, s(c, "projectCode"))) user = u;
         return obj("id", c.get("id").getAsLong(), "configName", s(c, "configName"), "cpType", s(c, "cpType"), "cpia", s(c, "cpia"), "cpib", s(c, "cpib"),
                 "threshold", s(c, "threshold"), "status", i(c, "status", 1), "effectDate", s(c, "effectDate"), "invalidDate", s(c, "invalidDate"),
-                "others", obj("locationA", location(st, user, s(c, "cpia")), "locationB", location(st, user, s(c, "cpib")), "title", s(c, "configName")));
+                "others", obj("locationA", location(st, user, side(c, true)), "locationB", location(st, user, side(c, false)), "title", title(st, user, c)));
     }
 
-    /** Daily energy of side A against the sum of side B over the last 7 days; a day whose gap passes the threshold (%) is a result. */
+    /** A current rule (cpType 2) names a device (cpia) and one of its lines (cpib): the device's main lines against that line. */
+    private static String side(JsonObject c, boolean a) {
+        if (!s(c, "cpType").equals("2")) return s(c, a ? "cpia" : "cpib");
+        return a ? s(c, "cpia") + "_abc" : s(c, "cpia") + "-" + s(c, "cpib");
+    }
+
+    /** The app shows a current rule's line under its title. */
+    private static String title(State st, JsonObject user, JsonObject c) {
+        return s(c, "cpType").equals("2") ? s(pairLine(st, user, side(c, false)), "title") : s(c, "configName");
+    }
+
+    /**
+     * Daily energy of side A against the sum of side B over the last 7 days; a day whose gap passes the threshold (%, or kWh
+     * for a current rule, as its form asks) is a result.
+     */
     private static List<JsonElement> compareResults(State st, JsonObject user, JsonObject c) {
         List<JsonElement> out = new ArrayList<>();
         double threshold = Double.parseDouble(s(c, "threshold").isEmpty() ? "3" : s(c, "threshold"));
         long today = dayStart(st.now());
         for (int k = 1; k <= 7; k++) {
             long from = add(today, Calendar.DATE, -k);
-            double a = sideEnergy(st, user, s(c, "cpia"), from), b = sideEnergy(st, user, s(c, "cpib"), from);
-            double gap = a == 0 ? 0 : 100 * Math.abs(a - b) / a;
+            double a = sideEnergy(st, user, side(c, true), from), b = sideEnergy(st, user, side(c, false), from);
+            double gap = s(c, "cpType").equals("2") ? Math.abs(a - b) : a == 0 ? 0 : 100 * Math.abs(a - b) / a;
             String id = "" + (c.get("id").getAsLong() * 100_000 + (from + 12 * HOUR) / DAY);
             if (gap <= threshold || arr(c, "deletedResults").contains(new JsonPrimitive(id))) continue;
             out.add(obj("id", id, "configId", s(c, "id"), "dateTime", fmt("yyyy-MM-dd", from), "device1", s(c, "cpia"), "device2", s(c, "cpib"),
-                    "name1", location(st, user, s(c, "cpia")), "name2", location(st, user, s(c, "cpib")), "index", id,
-                    "result", num2(a) + "kWh/" + num2(b) + "kWh", "title", s(c, "configName"), "type", s(c, "cpType")));
+                    "name1", location(st, user, side(c, true)), "name2", location(st, user, side(c, false)), "index", id,
+                    "result", num2(a) + "kWh/" + num2(b) + "kWh", "title", title(st, user, c), "type", s(c, "cpType")));
         }
         return out;
     }

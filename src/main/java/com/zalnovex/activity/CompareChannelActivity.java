@@ -83,6 +83,9 @@ public class CompareChannelActivity extends BaseActivity implements SelectPopupW
 
         tvMac = findViewById(R.id.tvMac);
         buildView = findViewById(R.id.selectbuild);
+        // Shows the project's first building until another is picked: switchAction reads the
+        // shown building from StaticDatas.datas.
+        buildView.setText(StaticDatas.builds.get(0));
         unitView = findViewById(R.id.selectunit);
         roomView = findViewById(R.id.selectroom);
         loadingBgView = findViewById(R.id.loadingbg);

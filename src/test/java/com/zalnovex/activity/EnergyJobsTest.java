@@ -198,7 +198,7 @@ public class EnergyJobsTest extends AppTest {
     }
 
     @Test
-    public void hazardTileCountsAndListsOnlyItsAlarmsOfTheDayOrMonth() {
+    public void hazardTileCountsAndListsOnlyItsAlarmsOfTheDayOrMonth() throws Exception {
         main();
         PSecurityDetailsActivity temps = open(PSecurityDetailsActivity.class, new Intent().putExtra("position", 4));
         waitFor(() -> gone(temps, R.id.loadingbg, R.id.rlLoading));
@@ -219,12 +219,21 @@ public class EnergyJobsTest extends AppTest {
             assertTrue(r.getInfo().contains("温度") && r.getTime().startsWith(month));
         }
         assertEquals(inMonth.size(), chartSum(temps));
+        assertTrue(temps.findViewById(R.id.chart).getWidth() > 0);
+        screenshot(temps.getWindow().getDecorView(), "safety-analysis");
     }
 
     /** Picks a box in the device list the compare setting opened for side 1 or 2 and hands it back. */
     private static void pickDevice(CompareSettingActivity edit, int side, String mac) {
         edit.findViewById(side == 1 ? R.id.mac1 : R.id.mac2).performClick();
-        Intent asked = next(edit, DeviceListActivity.class);
+        pickDevice(edit, mac);
+        assertEquals(mac, text(edit, side == 1 ? R.id.mac1 : R.id.mac2));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Picks a box in the device list the screen opened and hands it back. */
+    private static void pickDevice(Activity screen, String mac) {
+        Intent asked = next(screen, DeviceListActivity.class);
         DeviceListActivity picker = Robolectric.buildActivity(DeviceListActivity.class, asked).setup().get();
         ListView boxes = picker.findViewById(R.id.list);
         EditText search = picker.findViewById(R.id.edSearch);
@@ -233,9 +242,7 @@ public class EnergyJobsTest extends AppTest {
         waitFor(() -> boxes.getCount() == 3 && texts(boxes).contains(mac));
         boxes.performItemClick(null, 1, 1);
         assertTrue(picker.isFinishing());
-        shadowOf(edit).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(mac, text(edit, side == 1 ? R.id.mac1 : R.id.mac2));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
@@ -276,8 +283,16 @@ public class EnergyJobsTest extends AppTest {
 
     @Test
     public void newCompareRuleIsCheckedSavedListedAndDeleted() {
-        main();
-        PComparesActivity rules = open(PComparesActivity.class, new Intent());
+        // from the old hub, whose building tree the line picker reads
+        login("admin", "admin123");
+        com.zalnovex.common.StaticDatas.accountData.setProjectCode("P001");
+        com.zalnovex.common.StaticDatas.accountData.setProjectName("滨海花园小区");
+        ProjectActivity hub = open(ProjectActivity.class, new Intent());
+        waitFor(() -> !com.zalnovex.common.StaticDatas.datas.isEmpty());
+        byText(hub.getWindow().getDecorView(), "安全用电").performClick();
+        PSecurityActivity tiles = follow(hub, PSecurityActivity.class);
+        ((GridView) tiles.findViewById(R.id.gvList)).getChildAt(12).findViewById(R.id.cell_item).performClick();
+        PComparesActivity rules = follow(tiles, PComparesActivity.class);
         waitFor(() -> gone(rules, R.id.rlLoading));
         byText(rules.getWindow().getDecorView(), "添加").performClick();
         CompareSettingActivity add = follow(rules, CompareSettingActivity.class);
@@ -305,5 +320,33 @@ public class EnergyJobsTest extends AppTest {
         waitFor(() -> gone(listed, R.id.rlLoading) && byText(list, "车库对比") == null);
         assertEquals("删除成功", toast());
         assertTrue(texts(list).contains("1栋总分对比"));
+
+        // a current rule: a line of a box, picked among its live lines, against the box's main line
+        byText(listed.getWindow().getDecorView(), "添加").performClick();
+        CompareSettingActivity current = follow(listed, CompareSettingActivity.class);
+        current.typeAction(null);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvList)).performItemClick(null, 1, 1);
+        ((EditText) current.findViewById(R.id.name)).setText("照明电流");
+        ((EditText) current.findViewById(R.id.quantity)).setText("1");
+        ((View) current.findViewById(R.id.mac3).getParent()).performClick();
+        Intent asked = next(current, CompareChannelActivity.class);
+        CompareChannelActivity lines = Robolectric.buildActivity(CompareChannelActivity.class, asked).setup().get();
+        ((View) lines.findViewById(R.id.tvMac).getParent()).performClick();
+        pickDevice(lines, "3C6A2C000101");
+        GridView cells = lines.findViewById(R.id.list);
+        waitFor(() -> cells.getChildCount() == 4);
+        ((View) byText(cells, "照明").getParent()).performClick();
+        shadowOf(current).receiveResult(asked, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
+        byText(current.getWindow().getDecorView(), "保存").performClick();
+        waitFor(current::isFinishing);
+        assertEquals("保存成功", toast());
+        PComparesActivity rows = open(PComparesActivity.class, new Intent());
+        waitFor(() -> gone(rows, R.id.rlLoading));
+        ((View) byText(rows.findViewById(R.id.alvList), "照明电流").getParent()).performClick();
+        CompareActivity results = follow(rows, CompareActivity.class);
+        waitFor(() -> gone(results, R.id.loadingbg));
+        System.out.println("Screen: CompareActivity: " + texts(results.getWindow().getDecorView()));
+        assertTrue(texts(results.getWindow().getDecorView()).contains("3C6A2C000101(照明) | "));
+        assertTrue(((ListView) results.findViewById(R.id.list)).getCount() > 2 && texts(results.findViewById(R.id.list)).contains("kWh/"));
     }
 }
