@@ -66,7 +66,7 @@ public class AlarmJobsTest extends AppTest {
     }
 
     @Test
-    public void newAlarmShowsInBannerAndOpensAlarmScreenToHandleIt() {
+    public void newAlarmShowsInBannerAndOpensAlarmScreenToHandleIt() throws Exception {
         MainActivity m = main();
         TextView banner = m.findViewById(R.id.tvNewAlarm);
         waitFor(() -> banner.getText().length() > 0);
@@ -82,6 +82,7 @@ public class AlarmJobsTest extends AppTest {
         String shown = texts(dialog.getDialog().getWindow().getDecorView());
         System.out.println("NewAlarm: " + shown);
         assertTrue(shown.contains("滨海花园小区") && shown.contains("3C6A2C000101") && shown.contains("漏电报警"));
+        screenshot(dialog.getDialog().getWindow().getDecorView(), "new-alarm");
         dialog.getDialog().findViewById(R.id.btn_1).performClick();
         waitFor(a::isFinishing);
         assertEquals(a.getString(R.string.successful_treatment), toast());

@@ -140,12 +140,13 @@ public class AutomationJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ J37
     @Test
-    public void sceneTimersAreSwitchedOnAndScenesDeleted() {
+    public void sceneTimersAreSwitchedOnAndScenesDeleted() throws Exception {
         SceneActivity scenes = (SceneActivity) fromWork(1);
         RecyclerView grid = scenes.findViewById(R.id.rvList);
         waitFor(() -> screen(scenes).contains("全部断电"));
         View off = grid.getChildAt(1).findViewById(R.id.cbStatus);
         assertFalse(off.isSelected());
+        screenshot(scenes.getWindow().getDecorView(), "scenes");
         off.performClick();
         confirm();
         waitFor(() -> grid.getChildCount() > 1 && grid.getChildAt(1).findViewById(R.id.cbStatus).isSelected());
@@ -449,7 +450,7 @@ public class AutomationJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ J42
     @Test
-    public void linkageIsViewedSwitchedOffAndDeleted() {
+    public void linkageIsViewedSwitchedOffAndDeleted() throws Exception {
         LinkageActivity links = (LinkageActivity) fromWork(2);
         until(links, "漏电联动断电");
         RecyclerView grid = links.findViewById(R.id.rvList);
@@ -463,6 +464,7 @@ public class AutomationJobsTest extends AppTest {
         grid.getChildAt(0).findViewById(R.id.btnStatus).performClick();
         confirm();
         waitFor(() -> grid.getChildCount() > 0 && !grid.getChildAt(0).findViewById(R.id.btnStatus).isSelected());
+        screenshot(links.getWindow().getDecorView(), "linkages");
 
         links.findViewById(R.id.ibMore).performClick();
         menu(1);
@@ -539,7 +541,7 @@ public class AutomationJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ J44
     @Test
-    public void groupIsViewedSwitchedOffAndANewOneBuilt() {
+    public void groupIsViewedSwitchedOffAndANewOneBuilt() throws Exception {
         GroupActivity groups = (GroupActivity) fromWork(4);
         until(groups, "住宅配电");
         RecyclerView grid = groups.findViewById(R.id.rvList);
@@ -556,6 +558,7 @@ public class AutomationJobsTest extends AppTest {
         grid.getChildAt(0).findViewById(R.id.btnStatus).performClick();
         confirm();
         waitFor(() -> grid.getChildCount() > 0 && !grid.getChildAt(0).findViewById(R.id.btnStatus).isSelected());
+        screenshot(groups.getWindow().getDecorView(), "groups");
 
         groups.findViewById(R.id.ibMore).performClick();
         menu(0);

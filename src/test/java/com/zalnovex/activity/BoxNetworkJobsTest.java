@@ -240,6 +240,7 @@ public class BoxNetworkJobsTest extends AppTest {
         HotModeActivity mode = connect(false);
         HotSwitchActivity sw = row(mode, R.id.list, 0, HotSwitchActivity.class);
         waitFor(() -> texts(sw.findViewById(R.id.rvList)).contains("照明 | 已接通"));
+        screenshot(sw.getWindow().getDecorView(), "box-channels");
         assertEquals("空调", sw.datas.get(3).getTitle());
 
         HotConfigureWificsActivity wifi = row(row(mode, R.id.list, 1, HotSetupActivity.class), R.id.list, 0,
