@@ -366,7 +366,8 @@ class StatsApi {
         for (Map.Entry<Integer, long[]> e : AccountApi.slots(q.p("dateType"), q.p("date"), st.now()).entrySet()) {
             long[] s = e.getValue();
             double[] max = {-1, -1, -1};
-            for (long t = s[0] + (s[1] - s[0]) / 8; t < s[1] && t <= st.now(); t += (s[1] - s[0]) / 4) {
+            // four readings a slot; the current slot's first one no later than now
+            for (long t = Math.max(s[0], Math.min(s[0] + (s[1] - s[0]) / 8, st.now())); t < s[1] && t <= st.now(); t += (s[1] - s[0]) / 4) {
                 for (JsonObject d : devs) {
                     if (!reporting(d, t)) continue;
                     for (JsonObject l : objs(d.getAsJsonArray("lines"))) {
