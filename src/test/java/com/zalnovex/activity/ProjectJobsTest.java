@@ -111,7 +111,10 @@ public class ProjectJobsTest extends AppTest {
         list.findViewById(R.id.ngRight).performClick();
         View map = list.findViewById(R.id.mapView);
         waitFor(() -> map.getWidth() > 0);
-        tap(map, map.getWidth() / 2f, map.getHeight() / 2f - 4);
+        waitFor(() -> { // the markers come with the map's own reply
+            tap(map, map.getWidth() / 2f, map.getHeight() / 2f - 4);
+            return ((View) map.getParent()).findViewById(R.id.llItem).isShown();
+        });
         TextView name = list.findViewById(R.id.tvPname);
         waitFor(() -> name.getText().toString().equals("科技园办公楼"));
         System.out.println("Screen: ProjectListActivity map: " + texts(list.getWindow().getDecorView()));
