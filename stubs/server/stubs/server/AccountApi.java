@@ -253,7 +253,7 @@ class AccountApi {
             if (d.has("addTime") && d.get("addTime").getAsLong() > week) added++;
             else if (reporting(d, week)) onlineBefore++;
         }
-        long day = dayStart(st.now()), dayBefore = add(day, Calendar.DATE, -7);
+        long day = dayStart(st.now()), dayBefore = add(day, Calendar.DATE, -7), dayBeforeEnd = add(day, Calendar.DATE, -6);
         for (JsonObject a : st.alarmsOf(List.of(code))) {
             total++;
             if (i(a, "processStatus", 0) == 2) done++;
@@ -262,7 +262,7 @@ class AccountApi {
             if (t >= day) {
                 today++;
                 early += warn;
-            } else if (t >= dayBefore && t < add(dayBefore, Calendar.DATE, 1)) {
+            } else if (t >= dayBefore && t < dayBeforeEnd) {
                 todayBefore++;
                 earlyBefore += warn;
             }

@@ -314,7 +314,7 @@ class DeviceApi {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
             long t = readTime(d, st.now());
-            boolean level = i(d, "equipmentType", 4) == 4;
+            boolean level = tlinkLevel(d);
             double f = tlinkF(d, t), temp = wave(d, "T", 18, 6, t);
             String fh = level ? "4.5" : "0.6", fl = level ? "0.5" : "0.2";
             return ok("data", obj("mac", s(d, "mac"), "T", num(temp), "TH", "50", "TL", "0", "t-Unit", "℃", "t-alarmInfo", temp > 50 ? "温度过高" : "",
@@ -324,7 +324,7 @@ class DeviceApi {
         r.put("/tlink/queryTlinkConfig.as", q -> {
             JsonObject d = st.device(q.user(), q.p("mac"));
             if (d == null) return fail("设备不存在");
-            boolean level = i(d, "equipmentType", 4) == 4;
+            boolean level = tlinkLevel(d);
             JsonObject c = obj("AT", "60", "CT", "300", "FF", "1", "FH", level ? "4.5" : "0.6", "FL", level ? "0.5" : "0.2",
                     "ICCID", s(d, "iccid"), "TB", "0", "TH", "50", "TL", "0", "FB", "0", "TF", "1", "FT", level ? "m" : "MPa");
             for (Map.Entry<String, JsonElement> e : (d.has("tlinkConfig") ? d.getAsJsonObject("tlinkConfig") : new JsonObject()).entrySet()) c.add(e.getKey(), e.getValue());
@@ -758,8 +758,13 @@ class DeviceApi {
         return base + amp * (daily(t) - 0.6) + amp * 0.4 * (noise(s(d, "mac") + key, t / 600_000) - 0.5);
     }
 
+    /** A Tlink sensor of type 4 reads a level (m), one of type 5 a pressure (MPa), as the app's curve screen shows them. */
+    static boolean tlinkLevel(JsonObject d) {
+        return i(d, "equipmentType", 4) == 4;
+    }
+
     static double tlinkF(JsonObject d, long t) {
-        return i(d, "equipmentType", 4) == 4 ? 2.5 + 0.8 * (noise(s(d, "mac") + "F", t / 1_800_000) - 0.5) - 0.6 * daily(t)
+        return tlinkLevel(d) ? 2.5 + 0.8 * (noise(s(d, "mac") + "F", t / 1_800_000) - 0.5) - 0.6 * daily(t)
                 : 0.35 + 0.1 * (noise(s(d, "mac") + "F", t / 600_000) - 0.5);
     }
 
