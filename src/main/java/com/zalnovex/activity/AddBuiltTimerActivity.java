@@ -508,7 +508,7 @@ public class AddBuiltTimerActivity extends BaseActivity implements HandlerUtil.O
             return false;
         }
 
-        if (datas.size() > 5) {
+        if (tigs.size() == 5) {
             String repeat = (String) datas.get(getString(R.string.timer_repeat));
 
             if (repeat == null || repeat.length() == 0) {
