@@ -54,8 +54,8 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
     public boolean isDelete = false;
     private boolean isFirst = true;
     /**
-     * Next id handed to a new node, as a string. initData and getGroupTag set it to the last id
-     * walked (depth first) plus 2. For example, a last id of "17" gives 19. Each handled add
+     * Next id handed to a new node, as a string. initData and getGroupTag raise it to the largest
+     * id walked plus 2. For example, a largest id of "17" gives 19. Each handled add
      * result then raises it by one.
      */
     private int newId = 5;
@@ -217,10 +217,9 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
                     oneNodeDatas.add(itemdata);
 
                     if (itemdata.getId() != null && itemdata.getId().length() > 0) {
-                        // This is overwritten on every node, so the final value comes from the
-                        // last node walked, not the largest id. A non-numeric id throws
+                        // This keeps the largest id seen so far plus 2. A non-numeric id throws
                         // NumberFormatException.
-                        newId = Integer.parseInt(itemdata.getId()) + 2;
+                        newId = Math.max(newId, Integer.parseInt(itemdata.getId()) + 2);
                         L.i("=iii==>" + i + "------" + itemdata.getId() + "------newId===>" + newId);
                     }
 
@@ -252,7 +251,7 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
                 itemdata.setpId(itemdata.getParentId());
 
                 if (itemdata.getId() != null && itemdata.getId().length() > 0) {
-                    newId = Integer.parseInt(itemdata.getId()) + 2;
+                    newId = Math.max(newId, Integer.parseInt(itemdata.getId()) + 2);
                     L.i("getGroupTag============" + itemdata.getId() + "------newId===>" + newId);
                 }
 
@@ -408,6 +407,7 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
             item.setAttributeValue(content);
             item.setAttributeName(itype);
 
+            chileData.setAttributes(new ArrayList<GroupList.Node.Attributes>());
             chileData.getAttributes().add(item);
         }
         hashDatas.put(groupID, chileData);
@@ -661,7 +661,6 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
                     GroupList.Node onenode = oneNodeDatas.get(i);
                     if (onenode.getNid().equals(itemdata.getNid())) {
                         onenode.setDevices(itemdata.getDevices());
-                        oneNodeDatas.get(i).getChildren().add(itemdata);
                         oneNodeAdapter.notifyDataSetChanged();
                         break;
                     }
@@ -737,6 +736,14 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
 
                     oneNodeDatas.add(item);
                     oneNodeAdapter.notifyDataSetChanged();
+                } else {
+                    ChildrenData parentData = hashDatas.get(chileData.getpId());
+                    if (parentData != null) {
+                        if (parentData.getChildren() == null) {
+                            parentData.setChildren(new ArrayList<ChildrenData>());
+                        }
+                        parentData.getChildren().add(itemdata);
+                    }
                 }
             }
 
@@ -868,7 +875,7 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
 
         L.i("pid===>" + chileData.toString());
 
-        chileData.setChildren(areaDatas);
+        chileData.setChildren(new ArrayList<ChildrenData>(areaDatas));
         hashDatas.put(pid, chileData);
 
         hashDatas.remove(nid);
@@ -899,7 +906,7 @@ public class AddGroupActivity extends BaseActivity implements HandlerUtil.OnRece
 
         deviceAdapter.notifyDataSetChanged();
 
-        chileData.setDevices(deviceDatas);
+        chileData.setDevices(new ArrayList<GroupList.Node.Devices>(deviceDatas));
 
         hashDatas.put(chileData.getNid(), chileData);
         if (deviceAdapter != null) {
