@@ -292,11 +292,13 @@ public class AlarmListActivity extends BaseActivity
             if (Tooles.getdaysInterval(startDate, endDate) > 150)
             {
                 Toast.makeText(this, getString(R.string.alarm_interval), Toast.LENGTH_SHORT).show();
+                finishRefresh();
                 return;
             }
             else if (Tooles.getdaysInterval(startDate, endDate) < 0)
             {
                 Toast.makeText(this, getString(R.string.alarm_start_end), Toast.LENGTH_SHORT).show();
+                finishRefresh();
                 return;
             }
         }
@@ -342,6 +344,16 @@ public class AlarmListActivity extends BaseActivity
         // what == 1. That is why every caller clears the map first, or old days would merge into
         // the new range.
         IntefaceManager.sendDateAlarms(isProject, params, alarmDatas, handler);
+    }
+
+    private void finishRefresh()
+    {
+        swipeRefreshLayout.setRefreshing(false);
+        if (adapter != null)
+        {
+            adapter.notifyDataSetChanged();
+            lvRealtime.notifyDataSetChanged();
+        }
     }
 
     public void itemAction(View v)
