@@ -140,6 +140,8 @@ public class AlarmRecordActivity extends BaseActivity implements SwipeRefreshLay
             case 3:
                 page = 1;
                 datas.clear();
+                processingCode = 0;
+                btnProcessing.setText(getString(R.string.str_maintenance_processing) + "(" + processingCode + ")");
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
