@@ -158,7 +158,8 @@ public class Appstart extends AppCompatActivity implements HandlerUtil.OnReceive
     private void loadingBGView(){
         currNetworkNetState = Tooles.checkNetState(this);
         if (currNetworkNetState == 0) {
-            removeLoadingBgView(2);
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
         }else {
             IntefaceManager.sendGBLInfo(handler);
         }
