@@ -122,6 +122,7 @@ public class BuiltInTimerActivity extends BaseActivity implements SwipeRefreshLa
                 } else {
                     ToastUtils.showCenterViewToast(BuiltInTimerActivity.this, getString(R.string.toast_submitted), Toast.LENGTH_SHORT);
                 }
+                onRefresh();
                 break;
             case 4:
                 if (dialog != null) {
