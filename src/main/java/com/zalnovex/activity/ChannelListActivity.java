@@ -176,7 +176,11 @@ public class ChannelListActivity extends BaseActivity implements HandlerUtil.OnR
 						datas = AnalyticalTooles.analyticalRealTimeData(dataString, this).getDatas();
 				 } catch (IOException e) {}		
 			 }
-			if (adapter != null) adapter.notifyDataSetChanged();	
+			if (adapter == null && listView != null) {
+				adapter = new ChannelListAdapter(ChannelListActivity.this);
+				listView.setAdapter(adapter);
+			}
+			else if (adapter != null) adapter.notifyDataSetChanged();	
 			// The overlay stays until the first real-time broadcast hides it.
 			if (datas == null || datas.size() == 0) loadingBgView.setVisibility(View.VISIBLE);
 			openConnection();
