@@ -166,7 +166,7 @@ public class ConfigureActivity extends BaseActivity implements HandlerUtil.OnRec
     }
 
     public void saveAction(View view) {
-        if (datas != null && datas.get(0).getDataCategory() == 104) {
+        if (datas != null && !datas.isEmpty() && datas.get(0).getDataCategory() == 104) {
             String json = "";
             for (NorChannel channel : datas) {
                 // Every upper limit must be a multiple of 5, so 35 passes and 37 rejects. One bad
@@ -187,7 +187,7 @@ public class ConfigureActivity extends BaseActivity implements HandlerUtil.OnRec
             }
             postDatas104(json);
 
-        } else {
+        } else if (datas != null && (!datas.isEmpty() || llRatedCurrent.getVisibility() == View.VISIBLE)) {
             // value3 carries the rated current from the type-32 channel, or "0" when none was
             // found.
             String json2 = "" + loopType32;//额定电流
