@@ -237,6 +237,7 @@ public class DevicesActivity extends BaseActivity implements SelectPopupWindow.P
 				if (rooms.get(i).indexOf(search) != -1)
 				{
 					searchRooms.add(rooms.get(i));
+					searchRoomDatas.put(rooms.get(i), roomDatas.get(rooms.get(i)));
 				}
 			}
 
