@@ -127,6 +127,7 @@ public class EleDetailsDataActivity extends BaseActivity implements SwipeRefresh
         // Pull-to-refresh empties the list before the request and skips the full-screen cover,
         // since the spinner already shows.
         datas.clear();
+        adapter.notifyDataSetChanged();
         getDatas(false);
     }
     
