@@ -318,9 +318,9 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
     public void controlAction(View view) {
         // Popup variant 1 is the default, 2 is used for equipment type "2", and 3 for type "5".
         int type = 1;
-        if(equipmentType.equals("2")){
+        if("2".equals(equipmentType)){
             type = 2;
-        } else if(equipmentType.equals("5")){
+        } else if("5".equals(equipmentType)){
             type = 3;
         }
         ControlPopupWindow popupWindow = new ControlPopupWindow(this, view, btnRefresh,type);
@@ -474,6 +474,7 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
                     // picture dialog is dismissed instead.
                     if (imgSize >= 1000000) {
                         ToastUtils.showTextToast(this,getString(R.string.wb_toast_text10));
+                        loadingDialog.dismiss();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
