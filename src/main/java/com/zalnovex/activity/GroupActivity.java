@@ -94,6 +94,7 @@ public class GroupActivity extends BaseActivity implements HandlerUtil.OnReceive
                     }
                     // The list is cleared before reloading so the new response does not repeat
                     // existing rows.
+                    pageNo = 1;
                     getDatas(false);
                 }
                 break;
@@ -161,6 +162,7 @@ public class GroupActivity extends BaseActivity implements HandlerUtil.OnReceive
         // The flag is reset before reloading so a later resume does not reload again.
         if (StaticDatas.isRefresh) {
             StaticDatas.isRefresh = false;
+            pageNo = 1;
             if (null != datas) {
                 datas.clear();
             }
