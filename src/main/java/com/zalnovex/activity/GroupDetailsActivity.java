@@ -325,6 +325,7 @@ public class GroupDetailsActivity extends BaseActivity implements HandlerUtil.On
                     data.setName("一级分组列表");
                     data.setSelect(true);
                     groupIdDatas.add(data);
+                    isFirst=true;
                     if(groupIdAdapter!=null)groupIdAdapter.notifyDataSetChanged();
                     _Binding.rvOneGroupList.setVisibility(View.VISIBLE);
                     _Binding.llTag1.setVisibility(View.GONE);
