@@ -909,14 +909,14 @@ public class HistoricalCurveActivity extends BaseActivity implements ListPopupWi
             }
             //设置条形数据
             if (codeDl > 1) {
-                ldBarChart.getBarData().setBarWidth(0.23f);
+                ldBarChart.getBarData().setBarWidth((1f - 0.16f) / ldBarChart.getBarData().getDataSetCount() - 0.05f);
                 ldBarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 ldBarChart.getXAxis().setAxisMinimum(0);
                 // The axis length is the group width times the point count of listdataLD. After
                 // the loop in updateSbxlldqx, listdataLD holds the values of the last non-empty
-                // series. Group width is the series count × (0.23 bar + 0.05 space) + 0.16 gap.
-                // Two series give 0.72, three give 1.00 and four give 1.28, so 24 points with
-                // three series span x 0 to 24.
+                // series. Group width is the series count × (bar + 0.05 space) + 0.16 gap, and
+                // the bar width is chosen so that this comes to 1.00 for any series count, so 24
+                // points span x 0 to 24.
                 ldBarChart.getXAxis().setAxisMaximum(ldBarChart.getBarData().getGroupWidth(0.16f, 0.05f) * listdataLD.size());
                 // groupBars moves every bar off its index x and lays the groups side by side from
                 // x = 0, using the same 0.16 and 0.05 as the axis maximum above, so the two calls
@@ -1308,11 +1308,11 @@ public class HistoricalCurveActivity extends BaseActivity implements ListPopupWi
             }
             //设置条形数据
             if (codeDl > 1) {
-                dlBarChart.getBarData().setBarWidth(0.23f);
+                dlBarChart.getBarData().setBarWidth((1f - 0.16f) / dlBarChart.getBarData().getDataSetCount() - 0.05f);
                 dlBarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 dlBarChart.getXAxis().setAxisMinimum(0);
-                // Group width is the series count × 0.28 + 0.16, so three series give 1.00 per
-                // point, and TimeName's index reading matches each group only then.
+                // The bar width makes the group width 1.00 per point for any series count, so
+                // TimeName's index reading matches each group.
                 dlBarChart.getXAxis().setAxisMaximum(dlBarChart.getBarData().getGroupWidth(0.16f, 0.05f) * listdataDL.size());
                 dlBarChart.groupBars(0f, 0.16f, 0.05f);
                 dlBarChart.highlightValues(null);
@@ -1685,11 +1685,10 @@ public class HistoricalCurveActivity extends BaseActivity implements ListPopupWi
             wdBarChart.setData(data);
             //设置条形数据
             if (codewd > 1) {
-                wdBarChart.getBarData().setBarWidth(0.23f);
+                wdBarChart.getBarData().setBarWidth((1f - 0.16f) / wdBarChart.getBarData().getDataSetCount() - 0.05f);
                 wdBarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 wdBarChart.getXAxis().setAxisMinimum(0);
-                // For example, four series give a group width of 1.28, so 24 points span x 0 to
-                // 30.72.
+                // The group width is 1.00 for any series count, so 24 points span x 0 to 24.
                 wdBarChart.getXAxis().setAxisMaximum(wdBarChart.getBarData().getGroupWidth(0.16f, 0.05f) * listdataWD.size());
                 wdBarChart.groupBars(0f, 0.16f, 0.05f);
                 wdBarChart.highlightValues(null);
@@ -2058,11 +2057,10 @@ public class HistoricalCurveActivity extends BaseActivity implements ListPopupWi
             dyBarChart.setData(data);
             //设置条形数据
             if (codeyl > 1) {
-                dyBarChart.getBarData().setBarWidth(0.23f);
+                dyBarChart.getBarData().setBarWidth((1f - 0.16f) / dyBarChart.getBarData().getDataSetCount() - 0.05f);
                 dyBarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 dyBarChart.getXAxis().setAxisMinimum(0);
-                // For example, two series give a group width of 0.72, so 24 points span x 0 to
-                // 17.28.
+                // The group width is 1.00 for any series count, so 24 points span x 0 to 24.
                 dyBarChart.getXAxis().setAxisMaximum(dyBarChart.getBarData().getGroupWidth(0.16f, 0.05f) * listdataDY.size());
                 dyBarChart.groupBars(0f, 0.16f, 0.05f);
                 dyBarChart.highlightValues(null);
