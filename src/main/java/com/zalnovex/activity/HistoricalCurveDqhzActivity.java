@@ -2109,6 +2109,14 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
                 // would otherwise continue from whatever step loopType had reached.
                 loopType = "2";
                 datas.clear();
+                ldDatas = new ArrayList<>();
+                ldsjDatas = new ArrayList<>();
+                wdDatas = new ArrayList<>();
+                wdsjDatas = new ArrayList<>();
+                dyDatas = new ArrayList<>();
+                dysjDatas = new ArrayList<>();
+                dlDatas = new ArrayList<>();
+                dlsjDatas = new ArrayList<>();
                 getDatas(true);
             }
         });
