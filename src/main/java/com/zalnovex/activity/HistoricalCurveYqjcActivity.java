@@ -118,6 +118,8 @@ public class HistoricalCurveYqjcActivity extends BaseActivity implements Handler
                 break;
             case 2:// 停止刷新
                 llLoading.setVisibility(View.GONE);
+                llLoading3.setVisibility(View.GONE);
+                llLoading4.setVisibility(View.GONE);
                 break;
             // Message 3 reloads the current month with the overlays shown.
             case 3:
@@ -486,7 +488,7 @@ public class HistoricalCurveYqjcActivity extends BaseActivity implements Handler
         xAxis.setTextSize(8f);// 大小
         xAxis.setAxisLineColor(0xffbfbfbf);
         xAxis.setDrawGridLines(false);// 网格线不显示
-        xAxis.setValueFormatter(new timeName());// 格式化x轴标签显示字符
+        xAxis.setValueFormatter(new timeName(true));// 格式化x轴标签显示字符
         xAxis.setLabelCount(4, true);
         // 配置坐标轴—-YAxis
         YAxis axisLeft = gasLineChart.getAxisLeft();
@@ -536,7 +538,7 @@ public class HistoricalCurveYqjcActivity extends BaseActivity implements Handler
         barxAxis.setGranularity(1f);
         barxAxis.setTextSize(8f);// 大小
         barxAxis.setAxisLineColor(0xffbfbfbf);
-        barxAxis.setValueFormatter(new timeName());// 格式化x轴标签显示字符
+        barxAxis.setValueFormatter(new timeName(true));// 格式化x轴标签显示字符
         barxAxis.setLabelCount(4, true);
         // 配置坐标轴—-YAxis
         YAxis baraxisLeft = gasBarChart.getAxisLeft();
@@ -667,6 +669,10 @@ public class HistoricalCurveYqjcActivity extends BaseActivity implements Handler
                 volBarChart.clear();
                 volLineChart.invalidate();
                 volBarChart.invalidate();
+                gasLineChart.clear();
+                gasBarChart.clear();
+                gasLineChart.invalidate();
+                gasBarChart.invalidate();
                 dateTime = time;
                 tvDateTime.setText(dateTime);
                 // The request for the chosen month starts from an empty datas list.
@@ -678,28 +684,35 @@ public class HistoricalCurveYqjcActivity extends BaseActivity implements Handler
     }
 
     /**
-     * Maps an x value to an entry of volTimes, cut to its first five characters. Every chart that
-     * installs it reads its labels from volTimes, the oxygen charts included.
+     * Maps an x value to an entry of volTimes, cut to its first five characters. The oxygen charts
+     * install it with gas set, so their labels come from gasTimes instead.
      */
     private class timeName extends ValueFormatter {
         private DecimalFormat mFormat;
+        private boolean gas;
 
         public timeName() {
             mFormat = new DecimalFormat("#");
         }
 
+        public timeName(boolean gas) {
+            this();
+            this.gas = gas;
+        }
+
         @Override
         public String getFormattedValue(float value) {
             try {
-                if (volTimes.size() < 1)
+                List<String> times = gas ? gasTimes : volTimes;
+                if (times.size() < 1)
                     return "";
                 // Truncation picks the entry at or left of the value, so a label at 2.9 reads
                 // index 2 and anything from -0.99 to 0.99 reads index 0. Below -1 the get throws,
                 // and the catch returns an empty label.
                 int t = (int) value;
-                if (t >= volTimes.size())
+                if (t >= times.size())
                     return "";
-                String time = volTimes.get(t);
+                String time = times.get(t);
                 // A 19-character time string shows only its first five characters. Strings of five
                 // characters or fewer are shown whole.
                 if (time.length() > 5) {
