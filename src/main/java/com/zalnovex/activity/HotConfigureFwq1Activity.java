@@ -316,11 +316,17 @@ public class HotConfigureFwq1Activity extends BaseActivity implements
         csData.setIp(ipdz);
         // The realtime, heartbeat and port fields must hold decimal integers within int range.
         // Integer.parseInt throws NumberFormatException otherwise, for example on "80a".
-        int rtvi = Integer.parseInt(ssxx);
+        int rtvi, hb_enable, port;
+        try {
+            rtvi = Integer.parseInt(ssxx);
+            hb_enable = Integer.parseInt(xtbc);
+            port = Integer.parseInt(fwqdk);
+        } catch (NumberFormatException e) {
+            ToastUtils.showTextToast(HotConfigureFwq1Activity.this,"请输入有效数字");
+            return false;
+        }
         csData.setRtvi(rtvi);
-        int hb_enable = Integer.parseInt(xtbc);
         csData.setHb_enable(hb_enable);
-        int port = Integer.parseInt(fwqdk);
         csData.setPort(port);
         csData.setReg_code(_Binding.etFwqZcm.getText().toString());
         // The URL tail is saved even when its field is disabled or hidden.
@@ -429,7 +435,7 @@ public class HotConfigureFwq1Activity extends BaseActivity implements
                 return true;
             }
         }
-        if (!isUpdate){
+        if (!isUpdate && keyCode == KeyEvent.KEYCODE_BACK){
             this.finish();
         }
         return false;
