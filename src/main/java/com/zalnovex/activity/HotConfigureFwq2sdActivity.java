@@ -311,10 +311,15 @@ public class HotConfigureFwq2sdActivity extends BaseActivity implements HandlerU
             csData.setDomain(ym);
             csData.setIp(ip);
             // Integer.parseInt throws NumberFormatException for text that is not an int, such as
-            // "12a" or "99999999999", and check() does not catch it.
-            csData.setRtvi(Integer.parseInt(ssxx));
-            csData.setHb_enable(Integer.parseInt(xtbc));
-            csData.setPort(Integer.parseInt(dk));
+            // "12a" or "99999999999"; check() then shows a message and returns false.
+            try {
+                csData.setRtvi(Integer.parseInt(ssxx));
+                csData.setHb_enable(Integer.parseInt(xtbc));
+                csData.setPort(Integer.parseInt(dk));
+            } catch (NumberFormatException e) {
+                ToastUtils.showTextToast(this, "请输入有效的数字");
+                return false;
+            }
             csData.setReg_code(_Binding.etFwqZcm.getText().toString());
             csData.setUrltail(_Binding.etFwqUrlwz.getText().toString());
             csData.setApi_port(apidk);
