@@ -191,11 +191,10 @@ public class HotConfigureFwsdActivity extends BaseActivity implements HandlerUti
                             _Binding.etFwMm.setEnabled(false);
                         }
                         _Binding.cbFwtx.setChecked(csData.isCell_enable());
-                        // String concatenation shows a null field as the text "null".
-                        _Binding.etFwIccid.setText(""+csData.getCell_iccid());
-                        _Binding.etFwApn.setText(""+csData.getCell_apn());
-                        _Binding.etFwYhm.setText(""+csData.getCell_user());
-                        _Binding.etFwMm.setText(""+csData.getCell_pwd());
+                        _Binding.etFwIccid.setText(csData.getCell_iccid() == null ? "" : csData.getCell_iccid());
+                        _Binding.etFwApn.setText(csData.getCell_apn() == null ? "" : csData.getCell_apn());
+                        _Binding.etFwYhm.setText(csData.getCell_user() == null ? "" : csData.getCell_user());
+                        _Binding.etFwMm.setText(csData.getCell_pwd() == null ? "" : csData.getCell_pwd());
                     }
                 }else{
                     if (handler != null) {
@@ -241,8 +240,8 @@ public class HotConfigureFwsdActivity extends BaseActivity implements HandlerUti
             dialog();
             return true;
         }else {
-            // Any key that reaches here finishes the page when nothing has changed.
-            if (!isUpdate) {
+            // The back key finishes the page when nothing has changed.
+            if (keyCode == KeyEvent.KEYCODE_BACK && !isUpdate) {
                 finish();
             }
         }
