@@ -43,8 +43,8 @@ public class HotConfigureWificsActivity extends BaseActivity implements HandlerU
     private HotWificsBinding _Binding;
     private boolean isUpdate = false;
     /**
-     * Becomes true only through message 3. If data is null or has no IP, getDatas is never called,
-     * no message 3 is sent, and text edits never set isUpdate.
+     * Becomes true only through message 3. If data is null or has no IP, message 3 is still
+     * scheduled, so text edits set isUpdate once it arrives.
      */
     private boolean isAllow = false;
     private Dialog loadDialog = null;
@@ -90,9 +90,9 @@ public class HotConfigureWificsActivity extends BaseActivity implements HandlerU
                 // changed.
                 _Binding.etHttpSsid.setText("" + data.getSSID());
             }
-            if (data.getIp() != null && data.getIp().length() > 0) {
-                getDatas(data.getIp(), data.getPort());
-            }
+            getDatas(data.getIp(), data.getPort());
+        } else {
+            handler.sendEmptyMessageDelayed(3, 500);
         }
 
 
@@ -263,8 +263,8 @@ public class HotConfigureWificsActivity extends BaseActivity implements HandlerU
             dialog();
             return true;
         } else {
-            // Any key that reaches here finishes the page when nothing has changed.
-            if (!isUpdate) {
+            // A back press that reaches here finishes the page when nothing has changed.
+            if (keyCode == KeyEvent.KEYCODE_BACK && !isUpdate) {
                 finish();
             }
 
