@@ -316,7 +316,7 @@ public class HotConfigureWificsT30Activity extends BaseActivity implements Handl
                 return true;
             }
         }
-        if (!isUpdate) {
+        if (!isUpdate && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
