@@ -119,6 +119,15 @@ public class HotDeviceActivity extends AppCompatActivity implements HandlerUtil.
     @Override
     protected void onResume() {
         super.onResume();
+        if (deviceHttp == null) {
+            WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+            deviceHttp = new DeviceDiscoveryHttp(wifiManager);
+            deviceHttp.start();
+
+            deviceUdp = new DeviceDiscoveryUdp(this);
+            deviceUdp.start();
+            SysApplication.getInstance().addActivity(this);
+        }
     }
 
     @Override
@@ -128,9 +137,11 @@ public class HotDeviceActivity extends AppCompatActivity implements HandlerUtil.
         super.onPause();
         if (deviceHttp != null) {
             deviceHttp.kill();
+            deviceHttp = null;
         }
         if (deviceUdp != null) {
             deviceUdp.kill();
+            deviceUdp = null;
         }
 
         handler.removeCallbacksAndMessages(null);
