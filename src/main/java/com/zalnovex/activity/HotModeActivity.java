@@ -90,6 +90,10 @@ public class HotModeActivity extends BaseActivity {
         super.onDestroy();
 
         SysApplication.getInstance().removeActivity(this);
+        if (realTimeHttp != null) {
+            realTimeHttp.kill();
+            realTimeHttp = null;
+        }
         // Empties the shared device list, so the next device search starts from nothing.
         if (StaticDatas.deviceDatas != null) {
             StaticDatas.deviceDatas.clear();
