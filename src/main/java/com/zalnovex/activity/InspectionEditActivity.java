@@ -291,6 +291,11 @@ public class InspectionEditActivity extends BaseActivity implements HandlerUtil.
             }
             // 据文件路径创建一个bitmap对象
             bitmap = getLoacalBitmap(strImgPath);
+            if (bitmap == null) {
+                _Binding.ivXhimg.setImageBitmap(null);
+                ToastUtils.showTextToast(this, getString(R.string.s_wb_toast8));
+                return;
+            }
             // The camera has already written the photo to strImgPath; it is re-encoded in place
             // here so the upload sends the compressed file.
             saveImage(bitmap, strImgPath);
@@ -320,6 +325,8 @@ public class InspectionEditActivity extends BaseActivity implements HandlerUtil.
                 saveImage(MediaStore.Images.Media.getBitmap(resolver, originalUri), strImgPath);
 
             } catch (Exception e) {
+                ToastUtils.showTextToast(this, getString(R.string.s_wb_toast8));
+                return;
             }
             // 清理图片内存
             try {
@@ -330,6 +337,11 @@ public class InspectionEditActivity extends BaseActivity implements HandlerUtil.
             }
             // 据文件路径创建一个bitmap对象
             bitmap = getLoacalBitmap(strImgPath);
+            if (bitmap == null) {
+                _Binding.ivXhimg.setImageBitmap(null);
+                ToastUtils.showTextToast(this, getString(R.string.s_wb_toast8));
+                return;
+            }
             // 返回的图片
             bitmap = updateBitmapSize(bitmap);
             _Binding.ivXhimg.setImageBitmap(bitmap);
