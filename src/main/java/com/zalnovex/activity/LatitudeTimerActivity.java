@@ -115,10 +115,10 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
       edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
          @Override
          public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                // Only the key release starts a search. The press is still consumed so that one
                // Enter stroke sends one request.
-               if (event.getAction() != KeyEvent.ACTION_UP) {
+               if (event != null && event.getAction() != KeyEvent.ACTION_UP) {
                   return true;
                }
                // isPost stays false until handlerMessage receives result 1 or 2. Repeated Enter
@@ -462,6 +462,8 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
          } else {
             ToastUtils.showCenterViewToast(LatitudeTimerActivity.this,
                   getString(R.string.s_submitted),0);
+            chooseData.clear();
+            allCode = 0;
             datas.clear();
             page = 1;
             getDatas(false);
