@@ -124,6 +124,7 @@ public class LeakActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                     dialog.dismiss();
                     dialog = null;
                 }
+                label = 0;
                 String mRespones = getString(R.string.http_no_network);
                 if (msg.obj != null)
                     mRespones = (String) msg.obj;
