@@ -107,6 +107,8 @@ public class LinkageActivity extends BaseActivity implements HandlerUtil.OnRecei
             case 3:
                 if (dialog != null)
                     dialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
+                loadingBgView.setVisibility(View.GONE);
                 if (msg.obj != null) {
                     ToastUtils.showTextToast(this, (String) msg.obj);
                 } else {
