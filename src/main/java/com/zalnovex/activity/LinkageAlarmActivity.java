@@ -120,19 +120,19 @@ public class LinkageAlarmActivity extends BaseActivity implements HandlerUtil.On
                     // same two values.
                     rbAlarm.setTextColor(-35756);
                     rbPreAlarm.setTextColor(-8487298);
-                    if (data != null && data.getAlarms().size() > 0)
+                    if (data != null && data.getAlarms() != null && data.getAlarms().size() > 0)
                         datas = data.getAlarms();
                     else if (datas != null)
-                        datas.clear();
+                        datas = new ArrayList<>();
                     break;
                 case R.id.rbPreAlarm://是预警
                     rbPreAlarm.setChecked(true);
                     rbPreAlarm.setTextColor(-35756);
                     rbAlarm.setTextColor(-8487298);
-                    if (data != null && data.getWarns().size() > 0)
+                    if (data != null && data.getWarns() != null && data.getWarns().size() > 0)
                         datas = data.getWarns();
                     else if (datas != null)
-                        datas.clear();
+                        datas = new ArrayList<>();
                     break;
             }
             // A new adapter is built because datas may now point at a different list object.
