@@ -49,7 +49,7 @@ public class LinkageConditionActivity extends BaseActivity {
      * Stored as the string "true" or "false", not as a boolean, because it is saved directly as
      * compValue when elecType is 13.
      */
-    private String hzFz = "";//模式选择 true 合闸，false 分闸
+    private String hzFz = "false";//模式选择 true 合闸，false 分闸
 
     /**
      * 1 is greater, 2 is less and 3 is equal, per getCompType. New conditions start at 2.
@@ -386,6 +386,10 @@ public class LinkageConditionActivity extends BaseActivity {
                             _Binding.rlContrast.setVisibility(View.VISIBLE);
                             _Binding.rlValue.setVisibility(View.VISIBLE);
                             _Binding.tvValueTag.setText("值（" + getElecTypeUnit(elecType) + "）");
+                            if (calcType == 6 || calcType == 7) {
+                                calcType = 1;
+                            }
+                            _Binding.tvEvaluate.setText(getCalcType(calcType));
 
                         }
 
