@@ -335,8 +335,13 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
                             }
                         }
                     } else {
-                        // Id 0 means a new entry and takes size + 1, e.g. a list of 2 gives id 3.
-                        condition.setId(datas.size() + 1);
+                        // Id 0 means a new entry and takes the highest id + 1, e.g. ids 1 and 3 give id 4.
+                        long maxId = 0;
+                        for (CbSceneDetail.Condition c : datas) {
+                            long lid = c.getId();
+                            if (lid > maxId) maxId = lid;
+                        }
+                        condition.setId(maxId + 1);
                         datas.add(condition);
                     }
                 }
@@ -395,7 +400,12 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
                             }
                         }
                     } else {
-                        action.setId(datas.size() + 1);
+                        long maxId = 0;
+                        for (CbSceneDetail.Action a : datas) {
+                            long lid = a.getId();
+                            if (lid > maxId) maxId = lid;
+                        }
+                        action.setId(maxId + 1);
                         datas.add(action);
                     }
                 }
