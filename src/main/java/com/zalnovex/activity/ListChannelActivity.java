@@ -162,6 +162,9 @@ public class ListChannelActivity extends BaseActivity implements HandlerUtil.OnR
             // Clearing drops the taps made so far. After the reload, checks come back only from
             // the address list received at start.
             datas.clear();
+            if(adapter!=null){
+                adapter.notifyDataSetChanged();
+            }
             getDatas(false);
         }
     };
