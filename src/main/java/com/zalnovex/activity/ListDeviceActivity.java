@@ -167,6 +167,9 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
             if (datas!=null){
                 datas.clear();
             }
+            if (adapter!=null){
+                adapter.notifyDataSetChanged();
+            }
             getDatas(false);
         }
     };
