@@ -42,6 +42,7 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
     private List<ProjectTotalData.Bean> datas = new ArrayList<ProjectTotalData.Bean>();
     private String projectName = "";
     private HandlerUtil.HandlerMessage handler;
+    private int requestSeq = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,11 +160,14 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
     SwipeRefreshLayout.OnRefreshListener onRefresh=new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            // The adapter is not notified here; the view is refreshed once message 1 arrives.
+            // The adapter is notified of the cleared list here; rows are shown once message 1 arrives.
             isLoad = false;
             pageNo = 1;
             if(datas!=null){
                 datas.clear();
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             getDatas(false);
         }
@@ -189,6 +193,7 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
         if(s){
             _Binding.rlLoading.setVisibility(View.VISIBLE);
         }
+        final int seq = ++requestSeq;
         EasyHttp.post(this)
                 .api(new ProjectTotalData()
                         .setPageNo(pageNo)
@@ -196,6 +201,9 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
                 .request(new HttpCallback<HttpData<ProjectTotalData.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ProjectTotalData.Bean> data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         try {
                             isLoad = false;
                             // A null or empty page leaves isLoad false, ending paging.
@@ -217,6 +225,9 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoad = false;
                         handler.sendEmptyMessage(1);
                     }
