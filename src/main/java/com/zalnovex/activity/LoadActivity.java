@@ -830,6 +830,7 @@ public class LoadActivity extends BaseActivity implements HandlerUtil.OnReceiveM
             entries6.clear();
         }
 
+        int last5 = -1, last6 = -1;
         for (int i = 0; i < loop; i++) {
             // The int is boxed to Integer, so keys stored as String or Long never match and are
             // treated as missing.
@@ -867,14 +868,14 @@ public class LoadActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                     entries4.add(entry2);
                 }
             }else{
-                if(!(val1 < 0)) {
-                    BarEntry entry = new BarEntry(i, val1);
-                    entries5.add(entry);
-                }
-                if(!(val2 < 0)) {
-                    BarEntry entry2 = new BarEntry(i, val2);
-                    entries6.add(entry2);
-                }
+                // Every month up to the last one with data gets a bar, 0 when missing, because
+                // groupBars places bars by list index.
+                if(!(val1 < 0)) last5 = i;
+                if(!(val2 < 0)) last6 = i;
+                BarEntry entry = new BarEntry(i, val1 < 0 ? 0 : val1);
+                entries5.add(entry);
+                BarEntry entry2 = new BarEntry(i, val2 < 0 ? 0 : val2);
+                entries6.add(entry2);
             }
         }
         // An empty series gets one (0, -1) point, so the chart always has a data set. The -1 is
@@ -912,6 +913,9 @@ public class LoadActivity extends BaseActivity implements HandlerUtil.OnReceiveM
             }
             setChartData2();
         }else{
+            // Months after the last one with data are left out.
+            while(entries5.size() > last5 + 1) entries5.remove(entries5.size() - 1);
+            while(entries6.size() > last6 + 1) entries6.remove(entries6.size() - 1);
             // For bars, the placeholder is added only when both years are empty, and only to
             // entries5. This leaves entries6 empty, which is the state that setChartData3 tests
             // for.
