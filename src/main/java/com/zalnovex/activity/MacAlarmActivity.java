@@ -124,7 +124,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
 				binding.refreshLayout.setRefreshing(false);
 				binding.refreshLayout.setLoading(false);
 				binding.rlLoading.setVisibility(View.GONE);
-				// datas is set to null when a request fails, so a null list shows the no-data view
+				// datas is cleared when a request fails, so a null list shows the no-data view
 				// the same as an empty one.
 				if (datas == null || datas.size() < 1) {
 					binding.tvNodata.setVisibility(View.VISIBLE);
@@ -217,6 +217,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
 
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					searchMac = binding.edSearch.getText().toString();
+					lastId = "";
 					if (datas != null) {
 						datas.clear();
 					}
@@ -237,6 +238,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
 			@Override
 			public void clearText() {
 				searchMac = "";
+				lastId = "";
 				if (datas != null) {
 					datas.clear();
 				}
@@ -264,9 +266,11 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
 			// negative. A ParseException is swallowed and the request is still sent.
 			if (Tooles.getdaysInterval(sTime, eTime) > 89) {
 				ToastUtils.showTextToast(MacAlarmActivity.this, getString(R.string.s_alarm_interval));
+				handler.sendEmptyMessage(1);
 				return;
 			} else if (Tooles.getdaysInterval(sTime, eTime) < 0) {
 				ToastUtils.showTextToast(MacAlarmActivity.this, getString(R.string.s_alarm_start_end));
+				handler.sendEmptyMessage(1);
 				return;
 			}
 		} catch (ParseException e) {
@@ -305,7 +309,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
 					public void onFail(Exception e) {
 						super.onFail(e);
 						isLoad = false;
-						datas = null;
+						datas.clear();
 						handler.sendEmptyMessage(1);
 					}
 				});
