@@ -1069,9 +1069,11 @@ public class MacDetailsActivity extends BaseActivity implements HandlerUtil.OnRe
         if (resultCode == RESULT_OK && requestCode == 1) {
             //相机拍摄后保存的照片
             bitmap = getLoacalBitmap(imgPath);
-            isTrue = saveImage(imgPath);
-            bitmap = updateBitmapSize(bitmap);//压缩图片
-            _Binding.ivMac.setImageBitmap(bitmap);
+            if (bitmap != null) {
+                isTrue = saveImage(imgPath);
+                bitmap = updateBitmapSize(bitmap);//压缩图片
+                _Binding.ivMac.setImageBitmap(bitmap);
+            }
         } else if (requestCode == 2 && data != null && data.getData() != null) {//从手机选取相册
             Uri uri = data.getData();
             imgPath = StaticDatas.baseSaveUrl + "/SaveImages/";
@@ -1099,8 +1101,8 @@ public class MacDetailsActivity extends BaseActivity implements HandlerUtil.OnRe
                     // Files of 1,000,000 bytes or more are refused and not uploaded.
                     if (size >= 1000000) {
                         ToastUtils.showTextToast(this, getString(R.string.s_wb_toast10));
-                        if (dialog != null) {
-                            dialog.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         return;
                     }
