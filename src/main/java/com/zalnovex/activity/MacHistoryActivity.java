@@ -92,6 +92,14 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             // i is a position in popupDatas, which case 4 filled in addrsDatas order.
             addr = addrsDatas.get(i).getAddr();
             addrName = name;
+            _Binding.inCat1.lineChart.clear();
+            _Binding.inCat1.barChart.clear();
+            _Binding.inCat2.lineChart.clear();
+            _Binding.inCat2.barChart.clear();
+            _Binding.inCat3.lineChart.clear();
+            _Binding.inCat3.barChart.clear();
+            _Binding.inCat4.lineChart.clear();
+            _Binding.inCat4.barChart.clear();
             getDatas(true);
         }
     };
@@ -354,6 +362,7 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
         // The address comes from case 4 or from the popup. Until one is set, no request is sent.
         if (addr == null || addr.length() < 1)
             return;
+        channelHistory = null;
         // Start and end are the same date, so one day of history for this mac and addr is
         // requested.
         EasyHttp.post(this)
@@ -367,8 +376,8 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                         try {
                             if (data != null) {
                                 if (data.getData() != null) {
-                                    // A response without data leaves channelHistory as it was, so
-                                    // message 1 redraws the previous result.
+                                    // A response without data leaves channelHistory null, so
+                                    // message 1 draws nothing.
                                     channelHistory = data.getData();
                                 }
                             }
@@ -590,7 +599,10 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
 
         // Without x values nothing is drawn, although series columns may still fill the table.
         if (xData != null && xData.length > 0) {
-            for (int l = 0; l < len; l++) {
+            for (int l = 0; l < 4; l++) {
+                String[] series = l == 0 ? _gData : l == 1 ? _aData : l == 2 ? _bData : _cData;
+                if (series == null || series.length < 1)
+                    continue;
                 List<Entry> lineEntrys = new ArrayList<>();
                 List<BarEntry> entries = new ArrayList<>();
 
@@ -605,13 +617,13 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
 
                     // l picks a series by fixed position: 0 total, 1 phase A, 2 phase B, 3 phase
                     // C. names[l] and colors[l] use the same position, so the curveDl array needs
-                    // at least len entries.
+                    // an entry at every position drawn.
                     switch (l) {
                         case 0:
                             try {
                                 // A null series, or one shorter than xData, throws here. The catch
-                                // leaves val at -1, so that point is simply not plotted and the
-                                // set may end up empty.
+                                // leaves val at -1, so that point gets no line point and only a
+                                // zero bar.
                                 val = Float.parseFloat(_gData[i]);
                             } catch (Exception e) {
                             }
@@ -639,6 +651,9 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                     if (val > -1) {
                         entries.add(new BarEntry(i, val, sj + "\n" + names[l] + "：" + val + "A"));
                         lineEntrys.add(new Entry(i, val, sj + "\n" + names[l] + "：" + val + "A"));
+                    } else {
+                        // Keeps one bar per x index, because groupBars places bars by their index.
+                        entries.add(new BarEntry(i, 0, sj));
                     }
 
                 }
@@ -771,7 +786,10 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
         }
 
         if (xData != null && xData.length > 0) {
-            for (int l = 0; l < len; l++) {
+            for (int l = 0; l < 4; l++) {
+                String[] series = l == 0 ? _gData : l == 1 ? _aData : l == 2 ? _bData : _cData;
+                if (series == null || series.length < 1)
+                    continue;
                 List<Entry> lineEntrys = new ArrayList<>();
                 List<BarEntry> entries = new ArrayList<>();
 
@@ -814,6 +832,9 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                     if (val > -1) {
                         entries.add(new BarEntry(i, val, sj + "\n" + names[l] + "：" + val + "℃"));
                         lineEntrys.add(new Entry(i, val, sj + "\n" + names[l] + "：" + val + "℃"));
+                    } else {
+                        // Keeps one bar per x index, because groupBars places bars by their index.
+                        entries.add(new BarEntry(i, 0, sj));
                     }
 
                 }
@@ -851,8 +872,7 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
 
             _Binding.inCat2.barChart.setData(dataBar);
             // Here bars are wider. With 3 sets a group spans (0.3 + 0.06) × 3 + 0.16 = 1.24. The
-            // axis maximum below is computed with a bar space of 0.05, giving (0.3 + 0.05) × 3 +
-            // 0.16 = 1.21 per point.
+            // axis maximum below is computed with the same bar space, giving 1.24 per point.
             if (len > 1) {
                 //设置多组数据显示
                 float groupSpace = 0.16f;
@@ -865,7 +885,7 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                 // Here groups are placed before the axis maximum is set.
                 _Binding.inCat2.barChart.groupBars(0, groupSpace, barSpace);
                 _Binding.inCat2.barChart.getXAxis().setAxisMaximum(
-                        xData.length * _Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, 0.05f));//设置多组数据显示一共占了建个柱子X轴的宽度
+                        xData.length * _Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, barSpace));//设置多组数据显示一共占了建个柱子X轴的宽度
                 _Binding.inCat2.barChart.highlightValues(null);
             }
 
@@ -936,7 +956,10 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
         }
 
         if (xData != null && xData.length > 0) {
-            for (int l = 0; l < len; l++) {
+            for (int l = 0; l < 4; l++) {
+                String[] series = l == 0 ? _gData : l == 1 ? _aData : l == 2 ? _bData : _cData;
+                if (series == null || series.length < 1)
+                    continue;
                 List<Entry> lineEntrys = new ArrayList<>();
                 List<BarEntry> entries = new ArrayList<>();
 
@@ -979,6 +1002,9 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                     if (val > -1) {
                         entries.add(new BarEntry(i, val, sj + "\n" + names[l] + "：" + val + "V"));
                         lineEntrys.add(new Entry(i, val, sj + "\n" + names[l] + "：" + val + "V"));
+                    } else {
+                        // Keeps one bar per x index, because groupBars places bars by their index.
+                        entries.add(new BarEntry(i, 0, sj));
                     }
 
                 }
