@@ -63,8 +63,8 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
 
 
     /**
-     * Kept across requests and replaced only when a response carries data, so message 1 can redraw
-     * the earlier result.
+     * Replaced only when a response carries data, and cleared when a new date is picked, so
+     * message 1 never redraws another day's result.
      */
     public ChannelHistoryDB.Bean channelHistory = null;//历史数据实体
     private int[] location = new int[2];
@@ -122,8 +122,8 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                 .request(new HttpCallback<HttpData<ChannelHistoryDB.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ChannelHistoryDB.Bean> result) {
-                        // If result or its data is null, channelHistory keeps its earlier value
-                        // and message 1 draws that again.
+                        // If result or its data is null, channelHistory keeps its value from
+                        // before the request (null after a date change).
                         try {
                             if (result != null) {
                                 if (result.getData() != null) {
@@ -228,8 +228,10 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
         if (sbTime != null && sbTime.length > 0) {
 
             // Series j always reads phase j (0 = A, 1 = B, 2 = C) and uses colors[j] and
-            // ceshiTY[j]. ceshiTY must therefore hold at least maxCount labels.
-            for (int j = 0; j < maxCount; j++) {//0,1,2
+            // ceshiTY[j]; a missing phase is skipped. ceshiTY must therefore hold three labels.
+            for (int j = 0; j < 3; j++) {//0,1,2
+                String[] phase = j == 0 ? sbDa : (j == 1 ? sbDb : sbDc);
+                if (phase == null || phase.length < 1) continue;
                 List<Entry> entries = new ArrayList<Entry>();//曲线数据点
                 List<BarEntry> values = new ArrayList<BarEntry>();//柱状数据点
                 for (int i = 0; i < sbTime.length; i++) {//0,1,2,3,4,5…
@@ -392,7 +394,9 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
         //********************数据刷新开始*********************************************
         if (sbTime != null && sbTime.length > 0) {
 
-            for (int j = 0; j < maxCount; j++) {//0,1,2
+            for (int j = 0; j < 3; j++) {//0,1,2
+                String[] phase = j == 0 ? sbIa : (j == 1 ? sbIb : sbIc);
+                if (phase == null || phase.length < 1) continue;
                 List<Entry> entries = new ArrayList<Entry>();//曲线数据点
                 List<BarEntry> values = new ArrayList<BarEntry>();//柱状数据点
                 for (int i = 0; i < sbTime.length; i++) {//0,1,2,3,4,5…
@@ -518,6 +522,9 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                 _Binding.inCat1.barChart.clear();
                 _Binding.inCat1.lineChart.invalidate();
                 _Binding.inCat1.barChart.invalidate();
+                _Binding.inCat1.llListData.setVisibility(View.GONE);
+                _Binding.inCat2.llListData.setVisibility(View.GONE);
+                channelHistory = null;
                 // dateTime is updated before getDatas because the request reads it.
                 dateTime = date;
                 _Binding.tvDate.setText(dateTime);
