@@ -98,6 +98,12 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
      * chain. It starts at 2 and returns to 2 when the chain ends.
      */
     private int loopType = 2;
+    /**
+     * fetching is true while a request is outstanding. reload is set when a new date is confirmed
+     * during that time, so the chain restarts once the outstanding reply arrives.
+     */
+    private boolean fetching = false;
+    private boolean reload = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +163,7 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
         builder.add("Content-Type", "application/json");
         // The reply comes back to handlerMessage through handler. loopType is sent both as a form
         // field and as an argument.
+        fetching = true;
         IntefaceManager.sendNorChannelHistory(builder, loopType, handler);
     }
 
@@ -165,7 +172,7 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
      */
     public void itemAction(View v) {
         // The date picker opens on the current dateTime. Confirming a new date restarts the fetch
-        // from the current loopType.
+        // from loopType 2 once no earlier request is outstanding.
         SmallDialog smallDialog = new SmallDialog();
         smallDialog.setActivityTimeChoose(this, dateTime, 1);
         smallDialog.setOnTimeClickLitenter(new SmallDialog.TimeOnClick() {
@@ -193,7 +200,12 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                 // endTime.
                 dateTime = time;
                 _Binding.tvDate.setText(dateTime);
-                getDatas(true);
+                if (fetching) {
+                    reload = true;
+                } else {
+                    loopType = 2;
+                    getDatas(true);
+                }
             }
         });
     }
@@ -203,6 +215,16 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
      **/
     @Override
     public void handlerMessage(Message msg) {
+        // Every message on this handler ends the outstanding request.
+        fetching = false;
+        // A reply to a request sent before a new date was confirmed belongs to the old date. It is
+        // dropped and the chain starts again from loopType 2 for the new date.
+        if (reload) {
+            reload = false;
+            loopType = 2;
+            getDatas(true);
+            return;
+        }
         // Only what == 1 advances the chain. Any other message leaves loopType and the loading
         // overlays as they are.
         if (msg.what == 1) {
@@ -548,8 +570,9 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                             break;
 
                     }
-                    // Readings that did not parse stay at -1 and get no point, so a gap leaves a
-                    // hole in the line. A reported reading of -1 or lower is skipped too. The x
+                    // Readings that did not parse stay at -1 and get no line point but an empty
+                    // bar, so a gap leaves a hole in the line. A reported reading of -1 or lower is
+                    // skipped too. The x
                     // value stays j, so later points keep their own time slot.
                     if (ld > -1) {
                         Entry entry = new Entry(j, ld, time + "\n" + lines.get(i).getTitle() + "：" + ld + "A");
@@ -557,6 +580,8 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
 
                         BarEntry barentry = new BarEntry(j, ld, time + "\n" + lines.get(i).getTitle() + "：" + ld + "A");
                         barEntry.add(barentry);
+                    } else {
+                        barEntry.add(new BarEntry(j, 0f, time + "\n" + lines.get(i).getTitle() + "："));
                     }
                 }
                 LineDataSet lineDataSet1 = new LineDataSet(lineEntry, lines.get(i).getTitle());
@@ -774,6 +799,8 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
 
                         BarEntry barentry = new BarEntry(j, ld, time + "\n" + lines.get(i).getTitle() + "：" + ld + "℃");
                         barEntry.add(barentry);
+                    } else {
+                        barEntry.add(new BarEntry(j, 0f, time + "\n" + lines.get(i).getTitle() + "："));
                     }
                 }
                 LineDataSet lineDataSet1 = new LineDataSet(lineEntry, lines.get(i).getTitle());
@@ -814,7 +841,7 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                 _Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, barSpace);
                 _Binding.inCat2.barChart.getXAxis().setAxisMinimum(0f);
                 _Binding.inCat2.barChart.groupBars(0f, groupSpace, barSpace);
-                _Binding.inCat2.barChart.getXAxis().setAxisMaximum(_Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, 0.05f) * times.length);
+                _Binding.inCat2.barChart.getXAxis().setAxisMaximum(_Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, barSpace) * times.length);
                 _Binding.inCat2.barChart.highlightValues(null);
             }
             _Binding.inCat2.barChart.setFitBars(true);
