@@ -69,6 +69,8 @@ public class MacHistoryFAActivity extends BaseActivity implements HandlerUtil.On
                     // label the x axis.
                     sjDatas = channelHistory.getTimeAxis();
                     updateCharts(channelHistory.getTimeAxis(), channelHistory.getyAxis());
+                } else {
+                    updateCharts(null, null);
                 }
                 _Binding.rlLoading.setVisibility(View.GONE);
                 _Binding.llLoading1.setVisibility(View.GONE);
@@ -97,7 +99,8 @@ public class MacHistoryFAActivity extends BaseActivity implements HandlerUtil.On
                     public void onSucceed(HttpData<ChannelHistoryFA.Bean> result) {
 
                         try {
-                            // channelHistory is replaced only when the response carries data.
+                            // channelHistory holds the response data, or null when none arrived.
+                            channelHistory = null;
                             if (result != null && result.getData() != null) {
                                 channelHistory = result.getData();
                             }
@@ -106,8 +109,7 @@ public class MacHistoryFAActivity extends BaseActivity implements HandlerUtil.On
                         }
 
                         // Sent even when no data arrived, so the loading views always hide.
-                        // channelHistory keeps its earlier value in that case, and the last loaded
-                        // data is drawn again.
+                        // channelHistory is null in that case, and the charts and list are cleared.
                         handler.sendEmptyMessage(1);
                     }
 
@@ -115,7 +117,8 @@ public class MacHistoryFAActivity extends BaseActivity implements HandlerUtil.On
                     public void onFail(Exception e) {
                         super.onFail(e);
                         // Same message as on success, so a failed request also ends the loading
-                        // state and redraws whatever channelHistory holds.
+                        // state and clears the charts and list.
+                        channelHistory = null;
                         handler.sendEmptyMessage(1);
                     }
                 });
