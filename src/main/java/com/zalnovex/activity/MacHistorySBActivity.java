@@ -59,6 +59,8 @@ public class MacHistorySBActivity extends BaseActivity implements HandlerUtil.On
                 updateSbxlqx1(channelHistory.getTimeList(), channelHistory.getWaterVolumeList());
 
 
+            } else {
+                updateSbxlqx1(null, null);
             }
 
             _Binding.rlLoading.setVisibility(View.GONE);
@@ -85,8 +87,8 @@ public class MacHistorySBActivity extends BaseActivity implements HandlerUtil.On
             public void onSucceed(HttpData<ChannelHistorySB.Bean> result) {
                 try {
                     if (result != null && result.getData() != null) {
-                        // An empty or failed result leaves channelHistory as it was, so message 1
-                        // redraws the last data that did load.
+                        // An empty or failed result leaves channelHistory as it was; a date change
+                        // resets it first, so message 1 draws no older day's data.
                         channelHistory=result.getData();
                     }
                 } catch (Exception ee) {
@@ -264,6 +266,7 @@ public class MacHistorySBActivity extends BaseActivity implements HandlerUtil.On
                 _Binding.inCat1.lineChart.invalidate();
                 _Binding.inCat1.barChart.invalidate();
                 dateTime = time;
+                channelHistory = null;
                 _Binding.tvDate.setText(dateTime);
                 getDatas(true);
             }
