@@ -112,7 +112,7 @@ public class MacHistorySWSYActivity extends BaseActivity implements HandlerUtil.
             public void onSucceed(HttpData<ChannelHistorySWYL.Bean> data) {
                 try {
                     // channelHistory is only replaced when the response carries data. Otherwise
-                    // the previous result stays and is redrawn by message 1.
+                    // it stays null, as it is reset when a new date is picked.
                     if (data != null && data.getData() != null) {
                         channelHistory = data.getData();
                     }
@@ -445,6 +445,7 @@ public class MacHistorySWSYActivity extends BaseActivity implements HandlerUtil.
                 _Binding.inCat1.lineChart.invalidate();
                 _Binding.inCat1.barChart.invalidate();
                 dateTime = time;
+                channelHistory = null;
                 _Binding.tvDate.setText(dateTime);
                 getDatas(true);
             }
