@@ -78,7 +78,7 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
     private List<EffectAddr> addrsDatas = new ArrayList<>();
 
     /**
-     * Holds the last successful history result and is not reset when a later request fails.
+     * Holds the result of the latest history request, and is reset to null when a request starts.
      */
     public ChannelHistoryWSD.Bean channelHistory = null;
     /**
@@ -100,6 +100,11 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
                     if (equipmentType != 14) {
                         updateSbxlsdqx(channelHistory.getTimeList(), channelHistory.getHumList());
                     }
+                } else {
+                    _Binding.inCat1.lineChart.clear();
+                    _Binding.inCat1.barChart.clear();
+                    _Binding.inCat2.lineChart.clear();
+                    _Binding.inCat2.barChart.clear();
                 }
                 _Binding.rlLoading.setVisibility(View.GONE);
                 _Binding.llLoading1.setVisibility(View.GONE);
@@ -142,6 +147,7 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
         }
         // No request is sent while addr is empty.
         if (addr != null && addr.length() >= 1) {
+            channelHistory = null;
             ((PostRequest) EasyHttp.post(this)
                     .api(new ChannelHistoryWSD()
                             .setMac(mac)
@@ -151,8 +157,8 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
                         @Override
                         public void onSucceed(HttpData<ChannelHistoryWSD.Bean> result) {
                             try {
-                                // On a null result or a failure, channelHistory keeps the previous
-                                // result, so message 1 redraws the last data that was loaded.
+                                // On a null result or a failure, channelHistory stays null, so
+                                // message 1 clears the charts.
                                 if (result != null && result.getData() != null) {
                                     channelHistory = result.getData();
                                 }
@@ -553,7 +559,7 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
         @Override
         public void onPopupListener(String s, int i) {
             // Index i comes from popupDatas, which was built from addrsDatas in the same order.
-            addr = addrsDatas.get(i).getAddr();
+            addr = addrsDatas.get(i).getNodeId();
             addrName = addrsDatas.get(i).getNodeName();
             getDatas(true);
         }
