@@ -74,8 +74,7 @@ public class MacHistoryZACActivity extends BaseActivity implements HandlerUtil.O
 
     /**
      * Runs after every request, whether it succeeded or failed. A failed or empty response leaves
-     * channelHistory holding the previous bean, so the last loaded series is drawn again for the
-     * new date.
+     * channelHistory as it was, which is null after a date change, so nothing is redrawn.
      */
     @Override
     public void handlerMessage(Message msg) {
@@ -491,6 +490,7 @@ public class MacHistoryZACActivity extends BaseActivity implements HandlerUtil.O
                 // dateTime is the date sent with the next request from getDatas.
                 dateTime = newDate;
                 _Binding.tvDate.setText(dateTime);
+                channelHistory = null;
                 getDatas(true);
             }
         });
@@ -533,7 +533,7 @@ public class MacHistoryZACActivity extends BaseActivity implements HandlerUtil.O
     private int[] location = new int[2];
     /**
      * This is written by the HTTP callback and read in handlerMessage. It keeps the last non-null
-     * bean across requests.
+     * bean across requests for the same date, and is reset when a new date is confirmed.
      */
     public ChannelHistoryZAC.Bean channelHistory = null;
 
