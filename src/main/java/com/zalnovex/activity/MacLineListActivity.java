@@ -119,6 +119,7 @@ public class MacLineListActivity extends BaseActivity implements
 									if (isPost) {
 										searchmac = edSearch.getText()
 												.toString();
+										page = 1;
 										if (searchmac != null
 												&& searchmac.length() > 0) {
 											macAddrDetailsData.clear();
