@@ -59,6 +59,10 @@ public class MacListActivity extends BaseActivity implements HandlerUtil.OnRecei
     private String nodeId = "";
     private String selectGroupId = "-100";
     /**
+     * Advanced whenever the list restarts from page 1, so replies to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * The adapter holds this same list, so it is only cleared and appended in place, never
      * reassigned.
      */
@@ -190,11 +194,19 @@ public class MacListActivity extends BaseActivity implements HandlerUtil.OnRecei
         // The alarm totals are fetched again on every page load, including load-more pages.
         IntefaceManager.sendAlarmsNumber(body, handler);
 
+        if (pageNo == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
+
         ((PostRequest) EasyHttp.post(this).api(new QueryBoxes().setProjectCode(StaticDatas.ProjectCode).setPageNo(pageNo)
                 .setPageSize("15").setEquipmentTypes(type).setKey(searchMac).setStatus(onlineStats)
                 .setBuild(build).setUnit(unit).setNodeId(nodeId))).request(new HttpCallback<HttpData<QueryBoxes.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<QueryBoxes.Bean> data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     // Paging stops unless this page brought rows, so a null, empty or unparsable
                     // reply ends load-more until a refresh or filter change resets it.
@@ -218,6 +230,9 @@ public class MacListActivity extends BaseActivity implements HandlerUtil.OnRecei
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoad = false;
                 handler.sendEmptyMessage(1);
             }
