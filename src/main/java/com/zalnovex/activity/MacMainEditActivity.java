@@ -92,6 +92,12 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
         if (_id == null || _id.length() < 1) _id = "";
         if (_alarmId == null || _alarmId.length() < 1) _alarmId = "";
 
+        if (savedInstanceState != null) {
+            strImgPath = savedInstanceState.getString("strImgPath");
+            fileName = savedInstanceState.getString("fileName");
+            path = savedInstanceState.getInt("path", 11);
+        }
+
         init();
     }
 
@@ -123,6 +129,14 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("strImgPath", strImgPath);
+        outState.putString("fileName", fileName);
+        outState.putInt("path", path);
+    }
+
     /**
      * Pending handler messages are removed so that a late network reply does not reach views or
      * bitmaps after destruction.
@@ -149,8 +163,8 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
         // uploads the value is ";".
         FormBody formBody = new FormBody.Builder()
                 .add("Content-Type", "application/json")
-                .add("projectCode", pCode)
-                .add("mac", mac)
+                .add("projectCode", pCode == null ? "" : pCode)
+                .add("mac", mac == null ? "" : mac)
                 .add("id", _id)
                 .add("alarmId", _alarmId)
                 .add("maintenanceTime", _Binding.tvTime.getText().toString())
@@ -166,7 +180,7 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
         // through sendBoxsAlarmChnlControl, and "6" and "7" through sendForsafeCommand. The device
         // comes from data, which only the case 3 reply sets, so this step relies on a record
         // having been fetched.
-        if (equipmentType != null && equipmentType.length() > 0
+        if (data != null && equipmentType != null && equipmentType.length() > 0
                 && (equipmentType.equals("2") || equipmentType.equals("6") || equipmentType.equals("7"))) {
             if (equipmentType.equals("2")) {
                 IntefaceManager.sendBoxsAlarmChnlControl(data.getMac(), handler);
@@ -452,6 +466,7 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
                     bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri);
                     saveImage(bitmap, strImgPath);
                 } catch (Exception e) {
+                    return;
                 }
                 if (path == 11) {
                     try {
