@@ -51,8 +51,8 @@ public class MacSwitchActivity extends BaseActivity implements HandlerUtil.OnRec
             case 1:
                 if (_Binding.rlLoading.getVisibility() == View.VISIBLE) {
                     _Binding.rlLoading.setVisibility(View.GONE);
-                    _Binding.tvNodata.setVisibility(View.GONE);
                 }
+                _Binding.tvNodata.setVisibility(View.GONE);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -155,6 +155,7 @@ public class MacSwitchActivity extends BaseActivity implements HandlerUtil.OnRec
                             }
                             handler.sendEmptyMessage(1);
                         } catch (Exception e) {
+                            handler.sendEmptyMessage(1);
                         }
                     }
                 });
