@@ -220,6 +220,8 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
             if (adapter != null){adapter.notifyDataSetChanged();}
             pageNo = 1;
             searchMac = "";
+            searchMacAlias = "";
+            searchBuild = "";
             _Binding.edSearch.setText("");
             getDatas(true);
         }
