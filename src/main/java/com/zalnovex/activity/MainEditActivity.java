@@ -363,6 +363,11 @@ public class MainEditActivity extends BaseActivity implements HandlerUtil.OnRece
                 }
                 preImgPath = strImgPath;
                 qBitmap = getLoacalBitmap(preImgPath);
+                if (qBitmap == null) {
+                    binding.ivWbAfter.setImageBitmap(null);
+                    ToastUtils.showTextToast(MainEditActivity.this, getString(R.string.s_wb_toast8));
+                    return;
+                }
                 // The file is rewritten before scaling, so the upload takes the full-size picture
                 // and the smaller copy is used only for display.
                 saveImage(qBitmap, strImgPath);//保存本地
@@ -378,6 +383,11 @@ public class MainEditActivity extends BaseActivity implements HandlerUtil.OnRece
                 }
                 postImgPath = strImgPath;
                 hBitmap = getLoacalBitmap(postImgPath);
+                if (hBitmap == null) {
+                    binding.ivWbFront.setImageBitmap(null);
+                    ToastUtils.showTextToast(MainEditActivity.this, getString(R.string.s_wb_toast8));
+                    return;
+                }
                 saveImage(hBitmap, strImgPath);//保存本地
                 hBitmap = updateBitmapSize(hBitmap);
                 binding.ivWbFront.setImageBitmap(hBitmap);
@@ -410,6 +420,8 @@ public class MainEditActivity extends BaseActivity implements HandlerUtil.OnRece
                 saveImage(returnBmap, strImgPath);
 
             } catch (Exception e) {
+                ToastUtils.showTextToast(MainEditActivity.this, getString(R.string.s_wb_toast8));
+                return;
             }
 
             if (path == 11) {
@@ -422,6 +434,11 @@ public class MainEditActivity extends BaseActivity implements HandlerUtil.OnRece
 
                 preImgPath = strImgPath;
                 qBitmap = getLoacalBitmap(preImgPath);
+                if (qBitmap == null) {
+                    binding.ivWbAfter.setImageBitmap(null);
+                    ToastUtils.showTextToast(MainEditActivity.this, getString(R.string.s_wb_toast8));
+                    return;
+                }
                 qBitmap = updateBitmapSize(qBitmap);
                 binding.ivWbAfter.setImageBitmap(qBitmap);
                 binding.ivWbAfter.setVisibility(View.VISIBLE);
@@ -435,6 +452,11 @@ public class MainEditActivity extends BaseActivity implements HandlerUtil.OnRece
 
                 postImgPath = strImgPath;
                 hBitmap = getLoacalBitmap(postImgPath);
+                if (hBitmap == null) {
+                    binding.ivWbFront.setImageBitmap(null);
+                    ToastUtils.showTextToast(MainEditActivity.this, getString(R.string.s_wb_toast8));
+                    return;
+                }
                 hBitmap = updateBitmapSize(hBitmap);
                 binding.ivWbFront.setImageBitmap(hBitmap);
                 binding.ivWbFront.setVisibility(View.VISIBLE);
