@@ -162,8 +162,10 @@ public class MaintainActivity extends BaseActivity implements HandlerUtil.OnRece
                         String[] number = policeO.getAlarmProcess();
                         if (number != null && number.length > 0) {
                             _HeadBinding.tvAlarm1.setText(number[0] + "");
-                            _HeadBinding.tvAlarm2.setText(number[1] + "   " + processNumber + "%");
-                            _HeadBinding.tvAlarm3.setText(number[2] + "   " + unprocessNumber + "%");
+                            if (number.length > 1)
+                                _HeadBinding.tvAlarm2.setText(number[1] + "   " + processNumber + "%");
+                            if (number.length > 2)
+                                _HeadBinding.tvAlarm3.setText(number[2] + "   " + unprocessNumber + "%");
                         }
                     }
                 }
@@ -213,6 +215,7 @@ public class MaintainActivity extends BaseActivity implements HandlerUtil.OnRece
         @Override
         public void onLoad(View listView) {
             // The page number is advanced before the request, so the next page is fetched.
+            isLoad = false;
             pageNo++;
             getListDatas();
         }
@@ -259,6 +262,7 @@ public class MaintainActivity extends BaseActivity implements HandlerUtil.OnRece
         StatusBarUtil.setStatusBarLightMode(this, 0xFFFFFFFF);
         handler = new HandlerUtil.HandlerMessage(this);
         isProject = getIntent().getBooleanExtra("isProject", true);
+        mac = getIntent().getStringExtra("mac");
         macName = getIntent().getStringExtra("macName");
         label = getIntent().getIntExtra("label", 0);
 
@@ -354,6 +358,7 @@ public class MaintainActivity extends BaseActivity implements HandlerUtil.OnRece
                 // visible and the list is not empty.
                 if (isLoad) {
                     if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
+                        isLoad = false;
                         pageNo++;
                         getListDatas();
                     }
