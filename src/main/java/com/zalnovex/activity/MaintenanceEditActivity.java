@@ -304,7 +304,7 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
             // starts empty.
             if(adData != null && adData.getClassify() != -200 && adData.getStage() != 2) {
                 if(adData.getElecType() != null && adData.getElecType().length() > 0){
-                    fault = adData.getChannelTitle() + "于" + adData.getTime() + "发生" + adData.getInfo() + "(实际值:" + adData.getThreshold() + adData.getUnit() + " 阀值:" + adData.getValue() + adData.getUnit() + ")";
+                    fault = adData.getChannelTitle() + "于" + adData.getTime() + "发生" + adData.getInfo() + "(实际值:" + adData.getValue() + adData.getUnit() + " 阀值:" + adData.getThreshold() + adData.getUnit() + ")";
                 }else {
                     fault = adData.getChannelTitle() + "于" + adData.getTime() + "发生" + adData.getInfo();
                 }
@@ -605,11 +605,11 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
                 ContentResolver cr = getContentResolver();
                 fileName = (path == 11) ? "wbq.png" : "wbh.png";
                 strImgPath += fileName;
-                // If reading the picked image fails, the exception is swallowed and the file keeps
-                // whatever it held before.
+                // If reading the picked image fails, nothing is shown or uploaded.
                 bitmap = MediaStore.Images.Media.getBitmap(cr, uri);
                 saveImage(bitmap, strImgPath);
             } catch (Exception e) {
+                return;
             }
 
             if (path == 11) {
@@ -941,6 +941,7 @@ public class MaintenanceEditActivity extends BaseActivity implements HandlerUtil
     private Bitmap updateBitmapSize(Bitmap bitmap) {
         // Display scaling only. The caller's old reference is replaced, and the input bitmap is
         // not recycled here.
+        if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         double scaleX = 1;
