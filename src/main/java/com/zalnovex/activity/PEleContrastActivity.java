@@ -285,13 +285,14 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
     private void updateChartData(Map<Object, Object> dataMap) {
         entries1.clear();
         entries2.clear();
+        boolean hasData = false;
         // Keys must be Integer months 1–12 mapped to double[]{lastYear, thisYear}. Any other key
         // type fails containsKey.
         for(int i=0;i<12;i++) {
             int month = i + 1;
             float lastYearEle = -1;
-            // A month absent from the map still gets a zero this-year bar. Only values of -1 or
-            // below are omitted.
+            // A month absent from the map still gets a zero this-year bar. Values of -1 or below
+            // get a zero bar and show "-" in the tooltip.
             float thisYearEle = 0;
             if(dataMap != null && dataMap.containsKey(month)){
                 double[] eles = (double[])dataMap.get(month);
@@ -304,22 +305,22 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
                     thisYearEle = (float)eles[1];
                 }
             }
-            if(lastYearEle > -1) {
-                BarEntry e1 = new BarEntry(i,lastYearEle);
-                // Tooltip text is attached to the entry, and the cast truncates, so 123.9 shows as
-                // 123.
-                e1.setData(month+"月\n去年用电量："+(lastYearEle<0?"-":(""+(int)lastYearEle))+"\n今年用电量："+(thisYearEle<0?"-":(""+(int)thisYearEle)));
-                entries1.add(e1);
-            }
-            if(thisYearEle > -1) {
-                BarEntry e2 = new BarEntry(i,thisYearEle);
-                e2.setData(month+"月\n去年用电量："+(lastYearEle<0?"-":(""+(int)lastYearEle))+"\n今年用电量："+(thisYearEle<0?"-":(""+(int)thisYearEle)));
-                entries2.add(e2);
-            }
+            hasData = hasData || lastYearEle > -1 || thisYearEle > -1;
+            // Every month gets one entry in each series so grouping by index stays aligned.
+            // Tooltip text is attached to the entry, and the cast truncates, so 123.9 shows as
+            // 123.
+            BarEntry e1 = new BarEntry(i,lastYearEle > -1 ? lastYearEle : 0);
+            e1.setData(month+"月\n去年用电量："+(lastYearEle<0?"-":(""+(int)lastYearEle))+"\n今年用电量："+(thisYearEle<0?"-":(""+(int)thisYearEle)));
+            entries1.add(e1);
+            BarEntry e2 = new BarEntry(i,thisYearEle > -1 ? thisYearEle : 0);
+            e2.setData(month+"月\n去年用电量："+(lastYearEle<0?"-":(""+(int)lastYearEle))+"\n今年用电量："+(thisYearEle<0?"-":(""+(int)thisYearEle)));
+            entries2.add(e2);
         }
         // A single y=-1 entry keeps the chart non-empty. This exact shape is checked below to
         // disable highlighting.
-        if(entries1.size() == 0 && entries2.size() == 0){//无数据、添加一个空数据
+        if(!hasData){//无数据、添加一个空数据
+            entries1.clear();
+            entries2.clear();
             BarEntry e1 = new BarEntry(0,-1);
             entries1.add(e1);
         }else{
