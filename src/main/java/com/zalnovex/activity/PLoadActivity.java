@@ -635,8 +635,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
         }
         double[] value;
         for (int i = 0; i < maxEntries; i++) {
-            // -1 marks "no data". Any negative value is skipped below, so it never becomes a bar,
-            // though the other side of the same slot can still be drawn.
+            // -1 marks "no data". A negative value inside a series becomes a -1 placeholder below
+            // the visible range, so later slots keep their positions; trailing ones are dropped below.
             float tLValue = -1f, tRValue = -1f; // 默认数据对象为空值
             // The key is looked up as a boxed Integer, so a map keyed by Long or String never
             // matches and every slot stays missing. A null map leaves every slot missing too.
@@ -663,6 +663,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
                             "\n昨日负载：" + (tLValue < 0 ? "-" : (int)tLValue) +
                             "\n今日负载：" + (tRValue < 0 ? "-" : (int)tRValue));
                     entries1.add(itemEntry);
+                } else {
+                    entries1.add(new BarEntry(i, -1f));
                 }
                 if (!(tRValue < 0)) {
                     BarEntry itemEntry = new BarEntry(i, tRValue);
@@ -670,6 +672,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
                             "\n昨日负载：" + (tLValue < 0 ? "-" : (int)tLValue) +
                             "\n今日负载：" + (tRValue < 0 ? "-" : (int)tRValue));
                     entries2.add(itemEntry);
+                } else {
+                    entries2.add(new BarEntry(i, -1f));
                 }
             }
             else if (stats_type == 2) {
@@ -679,6 +683,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
                             "\n上周负载：" + (tLValue < 0 ? "-" : (int)tLValue) +
                             "\n本周负载：" + (tRValue < 0 ? "-" : (int)tRValue));
                     entries3.add(itemEntry);
+                } else {
+                    entries3.add(new BarEntry(i, -1f));
                 }
                 if (!(tRValue < 0)) {
                     BarEntry itemEntry = new BarEntry(i, tRValue);
@@ -686,6 +692,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
                             "\n上周负载：" + (tLValue < 0 ? "-" : (int)tLValue) +
                             "\n本周负载：" + (tRValue < 0 ? "-" : (int)tRValue));
                     entries4.add(itemEntry);
+                } else {
+                    entries4.add(new BarEntry(i, -1f));
                 }
             }
             else {
@@ -697,6 +705,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
                             "\n去年负载：" + (tLValue < 0 ? "-" : (int)tLValue) +
                             "\n今年负载：" + (tRValue < 0 ? "-" : (int)tRValue));
                     entries5.add(itemEntry);
+                } else {
+                    entries5.add(new BarEntry(i, -1f));
                 }
                 if (!(tRValue < 0)) {
                     BarEntry itemEntry = new BarEntry(i, tRValue);
@@ -704,11 +714,15 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
                             "\n去年负载：" + (tLValue < 0 ? "-" : (int)tLValue) +
                             "\n今年负载：" + (tRValue < 0 ? "-" : (int)tRValue));
                     entries6.add(itemEntry);
+                } else {
+                    entries6.add(new BarEntry(i, -1f));
                 }
             }
         }
 
         if (stats_type == 1) {
+            dropTrailingPlaceholders(entries1);
+            dropTrailingPlaceholders(entries2);
             if (entries1.size() == 0 && entries2.size() == 0) {
                 // With no real entries the axis is pinned to 0..6 so an empty chart still shows
                 // its five grid steps. Otherwise the maximum goes back to automatic scaling from
@@ -730,6 +744,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
             setChartData1();
         }
         else if (stats_type == 2) {
+            dropTrailingPlaceholders(entries3);
+            dropTrailingPlaceholders(entries4);
             if (entries3.size() == 0 && entries4.size() == 0) {
                 chartView2.getAxisLeft().setAxisMaximum(6f);
             } else {
@@ -746,6 +762,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
             setChartData2();
         }
         else {
+            dropTrailingPlaceholders(entries5);
+            dropTrailingPlaceholders(entries6);
             // Only when both yearly sets are empty is a placeholder added, and only to the left
             // set. setChartData3 recognises exactly that shape (one -1 entry on the left, an empty
             // right set) and turns off highlighting.
@@ -759,6 +777,13 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
                 chartView3.getAxisLeft().resetAxisMaximum();
             }
             setChartData3();
+        }
+    }
+
+    // A series ends at its last real value: the current period stops at the present hour, day or month.
+    private static void dropTrailingPlaceholders(List<BarEntry> entries) {
+        while (entries.size() > 0 && entries.get(entries.size() - 1).getY() < 0) {
+            entries.remove(entries.size() - 1);
         }
     }
 }
