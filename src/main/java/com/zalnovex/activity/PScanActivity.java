@@ -262,7 +262,7 @@ public class PScanActivity extends BaseActivity implements HandlerUtil.OnReceive
         final FormBody.Builder builder = new FormBody.Builder();
         builder.add("Content-Type", "application/json");
         builder.add("projectCode", pCode);
-        builder.add("mac", this.mac);
+        builder.add("mac", mac);
         builder.add("name", name);
         builder.add("build", build);
         builder.add("unit", unit);
