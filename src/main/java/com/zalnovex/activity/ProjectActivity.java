@@ -152,8 +152,7 @@ public class ProjectActivity extends BaseActivity implements SwipeRefreshLayout.
                     }
 
                     // A null or empty rate counts as 0, and one "%" sign is stripped, so "85.5%"
-                    // becomes 85.5. The result must then parse as a float, because parseFloat sits
-                    // outside any try.
+                    // becomes 85.5. A result that does not parse as a float also counts as 0.
                     String rate = other.getAlarmProcessedRate();
                     String rateValue = "0";
 
@@ -167,7 +166,11 @@ public class ProjectActivity extends BaseActivity implements SwipeRefreshLayout.
                         }
                     }
 
-                    float ratef = Float.parseFloat(rateValue);
+                    float ratef = 0;
+                    try {
+                        ratef = Float.parseFloat(rateValue);
+                    } catch (NumberFormatException e) {
+                    }
 
                     // The ring and the label never go above 100.
                     if (ratef > 100) {
