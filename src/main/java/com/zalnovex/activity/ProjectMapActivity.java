@@ -42,4 +42,10 @@ public class ProjectMapActivity extends BaseActivity {
         super.onPause();
         mMapView.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
 }

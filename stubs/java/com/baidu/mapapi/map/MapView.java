@@ -57,6 +57,12 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
+    /** Releases the map: its markers are dropped and no longer animated. */
+    public void onDestroy() {
+        paused = true;
+        map.markers.clear();
+    }
+
     private double worldSize() {
         return 256 * getResources().getDisplayMetrics().density * Math.pow(2, map.zoom);
     }
