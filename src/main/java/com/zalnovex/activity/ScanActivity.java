@@ -244,10 +244,13 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                 getFirmDatas(stFirm.get(0).getLabel());
                 strFirm=stFirm.get(0).getValue();
             }else {
-                // Only the displayed text is cleared here.
+                // The displayed text and the selected codes below the type are cleared here.
                 tvMacFirm.setText("");
                 tvModel.setText("");
                 tvConnection.setText("");
+                strFirm="";
+                strModel="";
+                strLink="";
             }
         }
     }
@@ -287,6 +290,8 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
             }else {
                 tvModel.setText("");
                 tvConnection.setText("");
+                strModel="";
+                strLink="";
             }
         }
     }
@@ -322,6 +327,7 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                 strLink=stLink.get(0).getValue();
             }else {
                 tvConnection.setText("");
+                strLink="";
             }
         }
     }
@@ -579,9 +585,11 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
             // The full-size bitmap is written to disk before it is scaled down. Only the on-screen
             // preview uses the smaller copy.
             prebitmap = getLoacalBitmap(imgUrl);
-            imgOk = saveImage(imgUrl);
-            prebitmap = updateBitmapSize(prebitmap);
-            imDevices.setImageBitmap(prebitmap);
+            if (prebitmap != null) {
+                imgOk = saveImage(imgUrl);
+                prebitmap = updateBitmapSize(prebitmap);
+                imDevices.setImageBitmap(prebitmap);
+            }
 
         } else if (requestCode == 2 && data != null && data.getData() != null) {// 相册
             Uri originalUri = data.getData();
@@ -1021,8 +1029,9 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                     ExtFieldConfig DConfig = efd.getFieldConfig();
                     String def = DConfig.getDefaultTxt();
                     if (str != null && str.length() > 0) {
-                        // Each keystroke is range-checked against the value typed so far. Every
-                        // step must stay within range, or the text is rolled back.
+                        // Each keystroke is range-checked against the value typed so far. A value
+                        // above max is rolled back; a value below min stays on screen but is
+                        // stored as empty until it reaches min.
                         double num = Double.parseDouble(str.toString());
                         if (num > max) {
                             ToastUtils.showTextToast(ScanActivity.this, "最大值不能大于" + max);
@@ -1032,7 +1041,8 @@ public class ScanActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                             return;
                         } else if (num < min) {
                             ToastUtils.showTextToast(ScanActivity.this, "最小值不能小于" + min);
-                            et.setText(def);
+                            DConfig.setDefaultTxt("");
+                            datas.set(i, efd);
                             return;
                         }else {
                             DConfig.setDefaultTxt(str.toString());
