@@ -179,6 +179,7 @@ public class SceneDetailsActivity extends BaseActivity implements SwipeRefreshLa
                         if(adapter3.datas.size() == 1){
                             sceneData.getDeviceDatas().remove(adapter3.mac);
                             sceneData.getDeviceDataList().remove(adapter3.lastPosition);
+                            if(adapter1 != null) adapter1.notifyDataSetChanged();
                         }else{
                             adapter3.datas.remove(adapter3.position);
                             sceneData.getDeviceDataList().get(adapter3.lastPosition).setAddrs(adapter3.datas);
