@@ -573,6 +573,8 @@ public class SceneEditActivity extends BaseActivity implements
                             if (datas.size()==1) {
                                 sceneData.getDeviceDatas().remove(mac);
                                 sceneData.getDeviceDataList().remove(lastPosition);
+                                if (adapter1!=null)
+                                    adapter1.notifyDataSetChanged();
                             }
                             else {
                                 datas.remove(position);
