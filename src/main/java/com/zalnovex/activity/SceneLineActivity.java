@@ -437,6 +437,7 @@ public class SceneLineActivity extends BaseActivity implements HandlerUtil.OnRec
 
                     // Blocks load-more until the page 1 reply sets isLoad again.
                     isLoad = false;
+                    pageNo = 1;
                     getDatas(true);
                 }
                 return false;
@@ -456,6 +457,7 @@ public class SceneLineActivity extends BaseActivity implements HandlerUtil.OnRec
                 isAllSelect = false;
 
                 isLoad = false;
+                pageNo = 1;
                 getDatas(true);
             }
         });
