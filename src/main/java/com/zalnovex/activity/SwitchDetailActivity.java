@@ -105,7 +105,7 @@ public class SwitchDetailActivity extends  BaseActivity implements HandlerUtil.O
                         totalChannelName = getString(R.string.limit_intoline);
                         // A gather address of -1 keeps the default "into line" name. If the lookup
                         // fails, the default is kept as well.
-                        if (bfc.getGatherAddr() != -1) {
+                        if (bfc != null && bfc.getGatherAddr() != -1) {
                             try {
                                 // The total-channel map is keyed by the address as a decimal
                                 // string, for example address 3 becomes "3".
@@ -642,9 +642,9 @@ public class SwitchDetailActivity extends  BaseActivity implements HandlerUtil.O
         if(realTimeData!=null&&realTimeData.getDatas()!=null&&realTimeData.getDatas().size()>0){
             for(int i=0;i<realTimeData.getDatas().size();i++){
                 ChannelData rd=realTimeData.getDatas().get(i);
-                // Only channels with address -1 are offered. The "into line" option is always
-                // appended last, so the picker is never empty.
-                if(rd.getAddr()==-1&&addr!=rd.getAddr()){
+                // Channels with address -1 and this channel itself are not offered. The "into line"
+                // option is always appended last, so the picker is never empty.
+                if(rd.getAddr()!=-1&&addr!=rd.getAddr()){
                     totalDatas.add(rd.getTitle());
                 }
             }
@@ -680,13 +680,17 @@ public class SwitchDetailActivity extends  BaseActivity implements HandlerUtil.O
                 dialog= Tooles.createLoadingDialog(SwitchDetailActivity.this, getString(R.string.s_waiting));
                 dialog.show();
 
-                // Stays -1 when "into line" is chosen or the title is not in totalTitle.
-                // totalTitle is filled only by live-data pushes, so before the first push every
-                // choice sends -1.
+                // Stays -1 when "into line" is chosen. Otherwise the address comes from the
+                // channel list the picker was built from (totalTitle is keyed by title plus address).
                 int gatherAddr = -1;
                 try {
-                    if(totalTitle!=null&&!title.equals(getString(R.string.limit_intoline))) {
-                        gatherAddr = totalTitle.get(title).getAddr();
+                    if(realTimeData!=null&&!title.equals(getString(R.string.limit_intoline))) {
+                        for(ChannelData rd:realTimeData.getDatas()){
+                            if(rd.getAddr()!=-1&&addr!=rd.getAddr()&&title.equals(rd.getTitle())){
+                                gatherAddr = rd.getAddr();
+                                break;
+                            }
+                        }
                     }
                 }catch (Exception e){}
 
