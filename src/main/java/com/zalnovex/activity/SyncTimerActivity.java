@@ -133,6 +133,9 @@ public class SyncTimerActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 isAllSelect = false;
                 _Binding.tvAllSelect.setText(getString(R.string.s_allselect));
+                chooseData.clear();
+                allCode = 0;
+                _Binding.tvSycnCode.setText(0 + "");
                 page = 1;
                 datas.clear();
                 refreshDatas(true);
@@ -369,6 +372,10 @@ public class SyncTimerActivity extends BaseActivity implements SwipeRefreshLayou
             // Stores the keyword from the popup, keeps the search box in sync with it, and reloads
             // with the spinner shown.
             SyncTimerActivity.this.searchmac = searchmac;
+            page = 1;
+            chooseData.clear();
+            allCode = 0;
+            _Binding.tvSycnCode.setText(0 + "");
             _Binding.edSearch.setText(SyncTimerActivity.this.searchmac);
             if (datas != null) {
                 datas.clear();
