@@ -628,6 +628,7 @@ public class TemperatureHistoryActivity extends BaseActivity implements ScrollVi
 		// Each refresh returns the selection to column 0.
 		selectButton = null;
 		selectPosition = 0;
+		selectPosition1 = -10;
 		// 默认最大120，最小0
 		int max = 120, min = 0;
 		if (data != null) {
