@@ -464,6 +464,9 @@ public class TimerControlActivity extends BaseActivity implements HandlerUtil.On
             // stay 0 = regular, 1 = latitude/longitude.
             type = id;
             typeName = name;
+            chooseData.clear();
+            isSelectTimer = false;
+            _Binding.btnAllbox.setText("全选");
             isLoad = true;
             searchMac = "";
             _Binding.edSearch.setText(searchMac);
@@ -507,6 +510,9 @@ public class TimerControlActivity extends BaseActivity implements HandlerUtil.On
                     break;
             }
             statuName = name;
+            chooseData.clear();
+            isSelectTimer = false;
+            _Binding.btnAllbox.setText("全选");
             isLoad = true;
             searchMac = "";
             _Binding.edSearch.setText(searchMac);
@@ -636,6 +642,9 @@ public class TimerControlActivity extends BaseActivity implements HandlerUtil.On
                     SmallDialog.createTipDialog(TimerControlActivity.this, (String) msg.obj);
                 } else {
                     ToastUtils.showCenterViewToast(this, getString(R.string.s_submitted), 0);
+                    chooseData.clear();
+                    isSelectTimer = false;
+                    _Binding.btnAllbox.setText("全选");
                     datas.clear();
                     page = 1;
                     getDatas(false);
