@@ -422,9 +422,9 @@ public class TopologyActivity extends BaseActivity implements HandlerUtil.OnRece
                     //显示圈圈
                     dialog = Tooles.createLoadingDialog(TopologyActivity.this, TopologyActivity.this.getString(R.string.s_waiting));
                     dialog.show();
-                    // The command goes to the field mac, which is the device last selected through
-                    // onClickListener.
-                    IntefaceManager.sendOpenClose(mac, node.getAddr() + "", !isSwitch, handler);
+                    // The command goes to the mac stored on the channel node, which is the mac of
+                    // the device the channel belongs to.
+                    IntefaceManager.sendOpenClose(node.getMac(), node.getAddr() + "", !isSwitch, handler);
                 }
 
                 @Override
