@@ -66,11 +66,13 @@ public abstract class BaseTreeRecyclerAdapter extends RecyclerView.Adapter<Recyc
         mExpand.clear();
         if (datas != null) mAllNodes.addAll(datas);
         refresh();
+        notifyDataSetChanged();
     }
 
     public void addData(NodeData node) {
         mAllNodes.add(node);
         refresh();
+        notifyDataSetChanged();
     }
 
     /**
