@@ -129,7 +129,9 @@ public class ChannelAdapter extends BaseAdapter {
 
             // The name label is rewritten only when its current text differs from the raw name.
             String name1 = holder.nameView.getText().toString();
-            if ((name1 == null) || (name == null) || (!name1.equals(name))) {
+            if (name == null) {
+                holder.nameView.setText("");
+            } else if ((name1 == null) || (!name1.equals(name))) {
                 String name2 = name.replace("线路", "");
                 String title = Tooles.InterceptName(name);
 
