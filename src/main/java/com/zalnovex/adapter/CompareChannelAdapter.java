@@ -131,7 +131,9 @@ public class CompareChannelAdapter extends BaseAdapter {
 			
 			String nameText = holder.nameView.getText().toString();
 			// setText is skipped only when the view already shows exactly the raw name.
-			if (nameText == null || name == null || !nameText.equals(name)) {
+			if (name == null) {
+				holder.nameView.setText("");
+			} else if (nameText == null || !nameText.equals(name)) {
 				String bname =name.replace("线路", "");
 		          String  i_name=Tooles.InterceptName(name);
 
