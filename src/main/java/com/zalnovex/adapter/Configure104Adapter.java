@@ -82,8 +82,8 @@ public class Configure104Adapter extends BaseAdapter {
 		if (activity.datas.get(position) !=null) {
 			final  NorChannel data = activity.datas.get(position);
 
-			// Reset on every bind; the watcher compares new text against it.
-			etUpper="0";
+			// Set to the stored limit on every bind; the watcher compares new text against it.
+			etUpper=""+data.getAlarmUpperLimt();
 			holder.tvAlarmName1.setText(activity.getString(R.string.configure_loop5));
 			holder.tvAlarmName2.setText(activity.getString(R.string.configure_loop6));
 
