@@ -276,9 +276,8 @@ public class Configure112Adapter extends BaseAdapter {
         @Override
         public void afterTextChanged(Editable editable) {
             int index = (int)holder.etAlarmTvalue.getTag();
-            // Empty or one-character text is never written back, so a single digit such as "5"
-            // stays only on screen.
-            if (editable.toString() != null && !editable.toString().equals("") && editable.toString().length()>1) {
+            // Empty text is never written back.
+            if (editable.toString() != null && !editable.toString().equals("")) {
                 // Writes unless the text equals both the remembered etUpper and the stored upper
                 // limit.
                 if (!editable.toString().equals(""+etUpper) || !editable.toString().equals(activity.datas.get(index).getAlarmUpperLimt())) {
@@ -321,7 +320,7 @@ public class Configure112Adapter extends BaseAdapter {
             if(data.getDataCategory()==104){
                 laValue = data.getTripUpperLimit();
             }
-            if (editable.toString() != null && !editable.toString().equals("") && editable.toString().length()>1) {
+            if (editable.toString() != null && !editable.toString().equals("")) {
                 if (!editable.toString().equals(""+etLower) || !editable.toString().equals(laValue)) {
                     etLower = data.getTripUpperLimit();
 
@@ -346,8 +345,8 @@ public class Configure112Adapter extends BaseAdapter {
     }
 
     /**
-     * Detect-value field, shown for loop type 32. Like the upper-limit watcher, it ignores text
-     * shorter than two characters.
+     * Detect-value field, shown for loop type 32. Like the upper-limit watcher, it ignores empty
+     * text.
      */
     class EdlValue implements TextWatcher {
         private ViewHolder mHolder;
@@ -367,7 +366,7 @@ public class Configure112Adapter extends BaseAdapter {
             int index = (int)mHolder.etEddlvalue.getTag();
             NorChannel data = activity.datas.get(index);
 
-            if (editable.toString() != null && !editable.toString().equals("") && editable.toString().length()>1) {
+            if (editable.toString() != null && !editable.toString().equals("")) {
                 if (!editable.toString().equals(""+etEdl) || !editable.toString().equals(data.getDetectValue())) {
                     etEdl = data.getDetectValue();
                     data.setDetectValue(editable.toString());
