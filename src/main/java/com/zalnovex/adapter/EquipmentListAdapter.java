@@ -67,18 +67,18 @@ public class EquipmentListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// One catch covers the whole binding. A null field stops the remaining steps for that row,
-		// so part of a recycled view can keep another row's values.
+		// One catch covers the whole binding. An exception in one step stops the remaining steps for
+		// that row, so part of a recycled view can keep another row's values.
 		try {
 
 			QueryBoxesData listData = queryBoxesData.get(position);
 			// "1" is online and "0" is offline. Any other value uses the offline icon and colour
 			// but the separate mac_tuoline label.
-			if (listData.getOnline().equals("1")) {
+			if ("1".equals(listData.getOnline())) {
 				holder.iv_onoff.setImageResource(R.drawable.ic_eq_online);
 				holder.tv_onoff.setTextColor(0xff2589ff);
 				holder.tv_onoff.setText(activity.getResources().getString(R.string.mac_online));
-			} else if (listData.getOnline().equals("0")) {
+			} else if ("0".equals(listData.getOnline())) {
 				holder.iv_onoff.setImageResource(R.drawable.ic_eq_offline);
 				holder.tv_onoff.setTextColor(0xfffe4a47);
 				holder.tv_onoff.setText(activity.getResources().getString(R.string.mac_offline));
@@ -90,7 +90,7 @@ public class EquipmentListAdapter extends BaseAdapter {
 
 			// Only types "1" and "2" show the line count. Other types hide both the label and the
 			// number with GONE, so they take no space.
-			if (listData.getEquipmentType().equals("1") || listData.getEquipmentType().equals("2")) {
+			if ("1".equals(listData.getEquipmentType()) || "2".equals(listData.getEquipmentType())) {
 				// Appending "" makes a String, so a numeric count is never taken as a string
 				// resource id.
 				holder.tv_line_number.setText(listData.getCountAddr() + "");
@@ -107,7 +107,7 @@ public class EquipmentListAdapter extends BaseAdapter {
 			holder.tv_mac_address.setText(listData.getBuild() + listData.getUnit() + listData.getRoom());
 			// Alarm text shorter than three characters, empty included, counts as no alarm and
 			// shows the normal label. Longer text is shown in the alarm style.
-			if (listData.getAlarmInfo().length() < 3) {
+			if (listData.getAlarmInfo() == null || listData.getAlarmInfo().length() < 3) {
 				holder.tv_mac_offlinetime.setText(activity.getResources().getString(R.string.mac_normal));
 				holder.tv_mac_offlinetime.setTextColor(0xff191919);
 				holder.iv_mac_alarm.setImageResource(R.drawable.ic_mac_noalarm);
@@ -118,7 +118,7 @@ public class EquipmentListAdapter extends BaseAdapter {
 			}
 			// This runs last, so an exception in any earlier step leaves the recycled device icon
 			// in place.
-			setDevicesImg(holder, listData.getEquipmentType(), listData.getOnline());
+			setDevicesImg(holder, String.valueOf(listData.getEquipmentType()), String.valueOf(listData.getOnline()));
 
 		} catch (Exception e) {
 
