@@ -54,7 +54,9 @@ public class GroupRightPopupAdapter extends BaseTreeRecyclerAdapter {
         // The checkbox is reset first so a recycled row never keeps an earlier check.
         viewHolder.cbSelect.setChecked(false);
         // 处理叶子时 选择选中项
-        if ((popup.groupId == null || popup.groupId.length() < 1) && node.getName().equals("全部") && node.getId().equals("-100") && popup.selectGroupId.equals("-100")) {
+        if (popup == null) {
+            // Without a popup there is no selection to show.
+        } else if ((popup.groupId == null || popup.groupId.length() < 1) && node.getName().equals("全部") && node.getId().equals("-100") && popup.selectGroupId.equals("-100")) {
             viewHolder.cbSelect.setChecked( true);
         } else {
             // Otherwise a node is checked when its id equals groupId and the left column's
