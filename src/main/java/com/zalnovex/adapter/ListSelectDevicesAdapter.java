@@ -74,15 +74,19 @@ public class ListSelectDevicesAdapter extends RecyclerView.Adapter<ListSelectDev
 				}
 
 				//获取图片
-				int rid = Tooles.getDevicesImg(r.getEquipmentType(), r.getOthers().getOnline());
-				viewHolder.getBinding().ivDevices.setImageResource(rid);
+				if (r.getOthers() != null) {
+					int rid = Tooles.getDevicesImg(r.getEquipmentType(), r.getOthers().getOnline());
+					viewHolder.getBinding().ivDevices.setImageResource(rid);
+				} else {
+					viewHolder.getBinding().ivDevices.setImageDrawable(null);
+				}
 
 				// The address count is shown only for equipment type 1 or 2. Both branches set
 				// visibility so recycled rows are reset.
 				if (r.getEquipmentType() == 1 || r.getEquipmentType() == 2) {
 					viewHolder.getBinding().ivMacAddr.setVisibility(View.VISIBLE);
 					viewHolder.getBinding().tvMacAddr.setVisibility(View.VISIBLE);
-					viewHolder.getBinding().tvMacAddr.setText("" + r.getOthers().getCountAddr());
+					viewHolder.getBinding().tvMacAddr.setText(r.getOthers() != null ? "" + r.getOthers().getCountAddr() : "");
 				} else {
 					viewHolder.getBinding().ivMacAddr.setVisibility(View.GONE);
 					viewHolder.getBinding().tvMacAddr.setVisibility(View.GONE);
