@@ -72,11 +72,11 @@ public class MacListAdapter extends RecyclerView.Adapter<MacListAdapter.ViewHold
                     }
                 }
                 //设置图标
-                holder.getBinding().ivDevices.setImageResource(Tooles.getDevicesImg(bean.getEquipmentType(), bean.getOthers().getOnline()));
+                holder.getBinding().ivDevices.setImageResource(Tooles.getDevicesImg(bean.getEquipmentType(), bean.getOthers() != null ? bean.getOthers().getOnline() : 0));
                 //数量
                 if (bean.getEquipmentType() == 1 || bean.getEquipmentType() == 2) {
                     holder.getBinding().llMacAddr.setVisibility(View.VISIBLE);
-                    holder.getBinding().tvMacAddr.setText(bean.getOthers().getCountAddr() + "");
+                    holder.getBinding().tvMacAddr.setText(bean.getOthers() != null ? bean.getOthers().getCountAddr() + "" : "");
                 } else {
                     holder.getBinding().llMacAddr.setVisibility(View.GONE);
                 }
