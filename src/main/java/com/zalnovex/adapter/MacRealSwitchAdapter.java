@@ -107,20 +107,20 @@ public class MacRealSwitchAdapter extends RecyclerView.Adapter<MacRealSwitchAdap
                 int wD;
                 int dY;
                 String ldt = switchData.getgLd();
-                // A non-numeric reading throws NumberFormatException. The catch then leaves the
-                // rest of the row unset, including its click listeners.
+                // A non-numeric reading gives 0, and a non-numeric current shows no text, so the
+                // rest of the row, including its click listeners, is still set.
                 if (ldt != null && ldt.length() > 0) {
-                    ld = (int) Float.parseFloat(ldt);
+                    ld = parseReading(ldt);
                 }
                 String gl = switchData.getgW();
                 if (gl != null && gl.length() > 0) {
-                    gL = (int) Float.parseFloat(gl);
+                    gL = parseReading(gl);
                 } else {
                     gL = 0;
                 }
                 String wd = switchData.getgT();
                 if (wd != null && wd.length() > 0) {
-                    wD = (int) Float.parseFloat(wd);
+                    wD = parseReading(wd);
                 } else {
                     wD = 0;
                 }
@@ -129,11 +129,15 @@ public class MacRealSwitchAdapter extends RecyclerView.Adapter<MacRealSwitchAdap
                 if (dl != null && dl.length() > 0) {
                     // A null or empty current skips the check, and the value view then shows no
                     // text.
-                    Float.parseFloat(dl);
+                    try {
+                        Float.parseFloat(dl);
+                    } catch (NumberFormatException e) {
+                        dl = "";
+                    }
                 }
                 String dy = switchData.getgV();
                 if (dy != null && dy.length() > 0) {
-                    dY = (int) Float.parseFloat(dy);
+                    dY = parseReading(dy);
                 } else {
                     dY = 0;
                 }
@@ -192,6 +196,14 @@ public class MacRealSwitchAdapter extends RecyclerView.Adapter<MacRealSwitchAdap
 
         }
         return size;
+    }
+
+    private static int parseReading(String s) {
+        try {
+            return (int) Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /*写一个让点击响应的接口方法*/
