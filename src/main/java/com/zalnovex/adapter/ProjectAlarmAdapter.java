@@ -94,11 +94,11 @@ public class ProjectAlarmAdapter extends BaseAdapter {
             index = getInfoYJ(position);
         }
         if (index < datas.size()){
-            wuRecord = datas.get(position).getInfo();
+            wuRecord = datas.get(index).getInfo();
             name = getColor(wuRecord);
 
             // 获取数量
-            number = datas.get(position).getNumber();
+            number = datas.get(index).getNumber();
             // Rounded to one decimal. For 3 of 7: 3/7 × 1000 = 428.57, rounded to 429, then /10 =
             // 42.9%. A whole value such as 50.0 drops ".0" and shows 50%. A zero count or zero
             // total shows 0% and never divides by zero.
