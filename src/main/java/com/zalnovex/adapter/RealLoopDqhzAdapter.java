@@ -83,8 +83,11 @@ public class RealLoopDqhzAdapter extends RecyclerView.Adapter<RealLoopDqhzAdapte
 					holder.getBinding().llLoop2.setVisibility(View.GONE);
 					holder.getBinding().llLoop3.setVisibility(View.GONE);
 					int nam = file.getAlarmValue();
+				holder.getBinding().tvState.setBackgroundResource(R.drawable.alarm_ycl);
+				holder.getBinding().tvState.setTextColor(0xFF4CBD8B);
+				holder.getBinding().tvState.setText(context.getString(R.string.mac_normal));
 				// In the bit loop only types 2, 4 and 8 touch tvState. For any other type, a
-				// seven-character string leaves tvState as its previous binding left it.
+				// seven-character string leaves tvState in the normal state set above.
 				stateImg(holder, dicType, nam);
 
 			}
