@@ -206,6 +206,8 @@ public class RealtimeLoopAdapter extends BaseAdapter {
                         // Order here is detected / upper, e.g. "3.2 / 5A". The lower limit is not
                         // shown.
                         holder.tvRealtimeloopNumber.setText(loopDetectValue + " / " + loopAlarmUpper + realLoopData.getUnit());
+                        holder.ivRealtimeloopState.setImageResource(R.drawable.ic_state_aq);
+                        holder.tvRealtimeloopNumber.setTextColor(0xff4cbd8b);
                         setStateimg(holder, realLoopData.getLoopType(), realLoopData.getAlarmValue());
                         // Runs after setStateimg on purpose: type "4" with data category "1"
                         // overrides the image visibility, title and value format that were just
