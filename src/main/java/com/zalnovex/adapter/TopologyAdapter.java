@@ -30,6 +30,9 @@ public class TopologyAdapter extends BaseTreeRecyclerAdapter {
 
     public TopologyAdapter(RecyclerView recyclerView, Context context, List<NodeData> mDatas, int defaultExpandLevel) {
         super(recyclerView, context, mDatas, defaultExpandLevel);
+        if (context instanceof TopologyActivity) {
+            this.activity = (TopologyActivity) context;
+        }
     }
 
     @Override
@@ -38,7 +41,7 @@ public class TopologyAdapter extends BaseTreeRecyclerAdapter {
         holder.tvName.setText(node.getName());
         // Marks in blue the node with address 0 whose mac equals the activity's selected mac. The
         // row click below sets that mac.
-        if (node.getAddr() == 0 && node.getMac() != null && node.getMac().equals(activity.mac)) {
+        if (node.getAddr() == 0 && node.getMac() != null && activity != null && node.getMac().equals(activity.mac)) {
             holder.tvName.setTextColor(0xff1c57ff);
         } else {
             holder.tvName.setTextColor(0xff333333);
@@ -96,7 +99,9 @@ public class TopologyAdapter extends BaseTreeRecyclerAdapter {
                 expandOrCollapse(position);
                 String mac = node.getMac();
                 node.getEqtype();
-                activity.mac = mac;
+                if (activity != null) {
+                    activity.mac = mac;
+                }
                 if (clickListener != null) {
                     clickListener.onClickListener(node, position);
                 }
