@@ -158,8 +158,9 @@ public class DeviceDiscoveryHttp extends Thread {
 
                     } catch (Exception e) {
                         //出错时重建socket
+                        if (!this.ThreadRun) break;
                         if (this.socket != null) {
-                            // Any failure, including bad XML, rebuilds the socket with the same
+                            // While running, any failure, including bad XML, rebuilds the socket with the same
                             // settings. If the rebind throws, the outer catch absorbs it and the
                             // loop tries again.
                             socket.close();
