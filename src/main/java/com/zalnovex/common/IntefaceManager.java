@@ -1047,7 +1047,7 @@ public class IntefaceManager {
         }
         // Only URLs that start with "http" are requested; anything else reports what=5 with no
         // payload.
-        if (!url.substring(0, 4).equals("http")) {
+        if (url == null || !url.substring(0, 4).equals("http")) {
             handler.sendEmptyMessage(5);
             return;
         }
@@ -1086,7 +1086,7 @@ public class IntefaceManager {
                 url = StaticDatas.ServerIP + url;
             }
         }
-        if (!url.substring(0, 4).equals("http")) {
+        if (url == null || !url.substring(0, 4).equals("http")) {
             handler.sendEmptyMessage(4);
             return;
         }
