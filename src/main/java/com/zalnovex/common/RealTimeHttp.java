@@ -77,6 +77,7 @@ public class RealTimeHttp extends Thread {
             real.sendSwitchDatas();
         } else {
             String RealTimeURL = GetURL.getRealTimeURL(); // 默认使用外网地址
+            WanORLan = "WAN";
             if (eleBox != null && eleBox.getIp() != null && eleBox.getIp().length() > 0 && eleBox.getPort() != null && eleBox.getPort().length() > 0) {
                 // 说明内网获取的数据
                 RealTimeURL = "http://" + eleBox.getIp() + ":" + eleBox.getPort() + "/realtime.xml";
