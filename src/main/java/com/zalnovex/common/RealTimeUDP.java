@@ -18,6 +18,7 @@ import com.zalnovex.toole.Tooles;
 import com.zalnovex.toole.UDPTooles;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +27,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.zip.CRC32;
 
 public class RealTimeUDP implements UdpClientListener {
@@ -1088,7 +1090,7 @@ public class RealTimeUDP implements UdpClientListener {
      * 3.456 with "0.00" gives 3.46.
      */
     private float floatDot(float data, String format){
-        DecimalFormat decimalFormat=new DecimalFormat(format);
+        DecimalFormat decimalFormat=new DecimalFormat(format, new DecimalFormatSymbols(Locale.US));
         return Float.parseFloat(decimalFormat.format(data));
     }
 }
