@@ -2,6 +2,7 @@ package com.zalnovex.exception;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.zalnovex.activity.R;
@@ -31,10 +32,11 @@ public class CatchException implements Thread.UncaughtExceptionHandler {
 
 	/**
 	 * Requires init() beforehand, or the null context throws here. Shows a toast, clears data,
-	 * then ends the process with exit code 0.
+	 * then ends the process with exit code 1.
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
+		Log.e("CatchException", "Uncaught exception in thread " + thread.getName(), ex);
 		try {
 			Thread.sleep(500);
 		} catch (InterruptedException e) {
@@ -45,7 +47,7 @@ public class CatchException implements Thread.UncaughtExceptionHandler {
 
 		Tooles.clearData();
 		SysApplication.getInstance().exit();
-		System.exit(0);
+		System.exit(1);
 	}
 
 	private void showToast(final Context context, final String msg) {
