@@ -330,7 +330,11 @@ public class AlarmFragment extends BaseMainFragment implements HandlerUtil.OnRec
     AutoListView.OnLoadListener onLoad = new AutoListView.OnLoadListener() {
         @Override
         public void onLoad(View v) {
-            getListDatas();
+            // The scroll listener below may already have asked for this page in the same scroll.
+            if (isLoad) {
+                isLoad = false;
+                getListDatas();
+            }
         }
     };
     @Override
@@ -526,6 +530,7 @@ public class AlarmFragment extends BaseMainFragment implements HandlerUtil.OnRec
                 // Requests the next page when the last row is on screen and the previous page was
                 // full; totalItemCount != 0 skips the call before anything is laid out.
                 if (isLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && totalItemCount != 0) {
+                    isLoad = false;
                     getListDatas();
                 }
                 // When the header's tag row rises to or above topHeight, the pinned tag row llTop
@@ -597,9 +602,9 @@ public class AlarmFragment extends BaseMainFragment implements HandlerUtil.OnRec
                 getListDatas();
             }
         });
-        // Observed with the activity's lifecycle. On a project switch the list, the header
+        // Observed with the fragment view's lifecycle. On a project switch the list, the header
         // counters and the per-type chart are all reloaded, but only when a project code is set.
-        LiveDataBus.get().with("newProject", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("newProject", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 if (StaticDatas.ProjectCode!=null&&StaticDatas.ProjectCode.length()>0){
