@@ -113,9 +113,9 @@ public class FmAlarmSurvey extends BaseFragment implements HandlerUtil.OnReceive
                 if(intent!=null) startActivity(intent);
             }
         });
-        // The activity is the lifecycle owner, so this observer stays registered after this view
-        // is gone; the isAdded check drops updates while detached.
-        LiveDataBus.get().with("FmAlarmSurvey", ProjectListData.Bean.Other.class).observe(getActivity(), new Observer<ProjectListData.Bean.Other>() {
+        // The view is the lifecycle owner, so this observer is removed when this view is gone;
+        // the isAdded check drops updates while detached.
+        LiveDataBus.get().with("FmAlarmSurvey", ProjectListData.Bean.Other.class).observe(getViewLifecycleOwner(), new Observer<ProjectListData.Bean.Other>() {
             @Override
             public void onChanged(ProjectListData.Bean.Other other) {
                 if(!isAdded())return;
