@@ -117,15 +117,15 @@ public class HomeAlarmIndustry extends BaseFragment implements HandlerUtil.OnRec
                     nameList.add(da.getName());
                 }
             }
-            setData();
             tvNodata.setVisibility(View.GONE);
+            setData();
         } else {
            tvNodata.setVisibility(View.VISIBLE);
         }
     }
     private void setData() {
         // Reached when every count is zero or unparseable.
-        if(entries==null||entries.size()<=0){tvNodata.setVisibility(View.VISIBLE);return;}
+        if(entries==null||entries.size()<=0){chart.clear();tvNodata.setVisibility(View.VISIBLE);return;}
         tvNodata.setVisibility(View.GONE);
       // Highlights at x = 2, 5, 8, 11 and 14 are built only when there are more than two slices.
       // Otherwise highlights keeps its earlier value, which is null on the first draw.
