@@ -141,6 +141,7 @@ public class HomeFragment extends  BaseMainFragment implements HandlerUtil.OnRec
             case 2:
                 //告警处理比例，限制在0~100之间
                 try{
+                    chartDatas = (msg.obj instanceof AlarmClassified.Bean) ? (AlarmClassified.Bean) msg.obj : null;
                     if (chartDatas != null) {
                         // The ratio is clamped to 0..100, so "123.5" becomes 100 and "-2" becomes
                         // 0. If parsing or getNumberOfHandling() fails, the catch skips the
@@ -281,6 +282,10 @@ public class HomeFragment extends  BaseMainFragment implements HandlerUtil.OnRec
 
     @Override
     public void onDestroyView() {
+        if (timerTask != null) timerTask.cancel();
+        timerTask = null;
+        if (timer != null) timer.cancel();
+        timer = null;
         super.onDestroyView();
     }
     /**初始化view*/
