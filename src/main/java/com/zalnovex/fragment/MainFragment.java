@@ -403,9 +403,9 @@ public class MainFragment extends SupportFragment implements OnHttpListener<Obje
 
     @Override
     public boolean onBackPressedSupport() {
-        // The exit dialog is shown, and the default back handling still runs through super.
+        // The exit dialog is shown, and back is consumed so the dialog decides whether to exit.
         dialog();
-        return super.onBackPressedSupport();
+        return true;
     }
 
     private void dialog() {
