@@ -58,6 +58,7 @@ public class MeFragment extends BaseMainFragment {
         ListView vList = view.findViewById(R.id.vList);
         // Clicks are dispatched by comparing these titles, so each title text must differ from the
         // others.
+        datas.clear();
         datas.add(new CommonData(getString(R.string.menu4_item1), R.mipmap.ic_me_xm));
         datas.add(new CommonData(getString(R.string.menu4_item2), R.mipmap.ic_me_gd));
         datas.add(new CommonData(getString(R.string.menu4_item4), R.mipmap.ic_me_bz));
