@@ -204,6 +204,7 @@ public class WorkFragment extends BaseMainFragment implements HandlerUtil.OnRece
         // The handler must exist before any getDatas call, because both request callbacks post to
         // it.
         handler = new HandlerUtil.HandlerMessage(this);
+        topDatas.clear();
         topDatas.add(new CommonData(getString(R.string.menu2_item1),R.mipmap.ic_work_dskz));
         topDatas.add(new CommonData(getString(R.string.menu2_item2),R.mipmap.ic_work_cjkz));
         topDatas.add(new CommonData(getString(R.string.menu2_item3),R.mipmap.ic_work_ldkz));
@@ -248,8 +249,8 @@ public class WorkFragment extends BaseMainFragment implements HandlerUtil.OnRece
         v.findViewById(R.id.btnEnergy).setOnClickListener(mListener);
 
         // The list is refetched each time a new project is announced, with the loading overlay
-        // shown. The observer is tied to the host activity's lifecycle.
-        LiveDataBus.get().with("newProject", String.class).observe(getActivity(), new Observer<String>() {
+        // shown. The observer is tied to the fragment view's lifecycle.
+        LiveDataBus.get().with("newProject", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if(StaticDatas.ProjectCode!=null&&StaticDatas.ProjectCode.length()>0){
@@ -396,6 +397,7 @@ public class WorkFragment extends BaseMainFragment implements HandlerUtil.OnRece
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dailyAdapter = null;
     }
 
     private void initDaily(){
