@@ -114,7 +114,7 @@ public class AlarmsToProject implements Serializable {
 	/**
 	 * Non-static inner class; every value, including value and threshold, is held as a string.
 	 */
-	public final class ValueDescribe{
+	public final class ValueDescribe implements Serializable {
 		private String unit;
 		private String elecType;
 		private String groundWire;
