@@ -115,7 +115,7 @@ public class ProjectListData implements IRequestApi {
         }
 
         // 其他信息
-        final public class Other {
+        final public class Other implements Serializable {
             /**
              * Counts and rates are all Strings. Nothing here converts or range-checks them, so
              * callers must parse before doing arithmetic.
