@@ -1954,7 +1954,7 @@ public class AnalyticalTooles {
                             // MXGL is read as text and rounded half up, so "15.5" becomes "16" and
                             // "15.4" becomes "15". The "0" default passes through unchanged. A
                             // value that Float.parseFloat rejects throws NumberFormatException,
-                            // which the JSONException handler at the end does not catch.
+                            // which the handler at the end catches.
                             if (mxgl != null && mxgl.length() > 0) {
                                 mxgl = Math.round(Float.parseFloat(mxgl)) + "";
                             }
@@ -1976,24 +1976,24 @@ public class AnalyticalTooles {
                             boolean remoteLock = false;
                             int iModel2 = 0;
                             int iMValue = 0;
-                            if (obj_data_first.has("control")) {
-                                if (obj_data_first.get("control") != null) {
-                                    if (obj_data_first.get("control") instanceof String) {
-                                        String oControl = obj_data_first.getString("control");
+                            if (obj_data_one.has("control")) {
+                                if (obj_data_one.get("control") != null) {
+                                    if (obj_data_one.get("control") instanceof String) {
+                                        String oControl = obj_data_one.getString("control");
                                         if (oControl != null && oControl.equals("0")) {
                                             control = false;
                                         } else {
                                             control = true;
                                         }
-                                    } else if (obj_data_first.get("control") instanceof Number) {
-                                        int oControl = obj_data_first.getInt("control");
+                                    } else if (obj_data_one.get("control") instanceof Number) {
+                                        int oControl = obj_data_one.getInt("control");
                                         if (oControl == 0) {
                                             control = false;
                                         } else {
                                             control = true;
                                         }
-                                    } else if (obj_data_first.get("control") instanceof Boolean) {
-                                        control = obj_data_first.getBoolean("control");
+                                    } else if (obj_data_one.get("control") instanceof Boolean) {
+                                        control = obj_data_one.getBoolean("control");
                                     }
                                 }
                             }
@@ -2214,7 +2214,7 @@ public class AnalyticalTooles {
                                 oc = true;
                             }
                             if (totalChannelId == -1) {
-                                lists.add(channelData.getTitle());
+                                lists.add(title);
                             }
                             // addr is the empty string when the key is missing, so this parse
                             // fails and setAddr is skipped. Such a channel still goes into the
@@ -2270,12 +2270,12 @@ public class AnalyticalTooles {
                         }
                     }
                 }
-                // The three results are attached only when the whole Breakers object parses. On a
-                // JSONException the returned RealTimeData carries none of them.
+                // The three results are attached only when the whole Breakers object parses. On an
+                // exception the returned RealTimeData carries none of them.
                 realTimeData.setDatas(datas);
                 realTimeData.setTotalDatas(lists);
                 realTimeData.setTotalChannel(mTotalChannel);
-            } catch (JSONException ex) {
+            } catch (JSONException | NumberFormatException ex) {
             }
         }
         return realTimeData;
