@@ -44,7 +44,9 @@ public class LiveDataBus {
 
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            super.observe(owner, new NewValueObserver<>(this, observer));
+            Observer<? super T> wrapper = new NewValueObserver<>(this, observer);
+            forever.put(observer, wrapper);
+            super.observe(owner, wrapper);
         }
 
         @Override
@@ -57,6 +59,9 @@ public class LiveDataBus {
         @Override
         public void removeObserver(@NonNull Observer<? super T> observer) {
             Observer<? super T> wrapper = forever.remove(observer);
+            if (wrapper == null && observer instanceof NewValueObserver) {
+                forever.remove(((NewValueObserver<?>) observer).observer);
+            }
             super.removeObserver(wrapper != null ? wrapper : observer);
         }
     }
