@@ -130,7 +130,8 @@ public class AlarmPopupWindow {
                 btnAlarm.setBackgroundColor(0xFFF3F4F6);
                 btnPreAlarm.setBackgroundColor(0xFFF3F4F6);
 
-                datas =  hashAlarms.get("allalarm");
+                if (hashAlarms!=null)
+                    datas =  hashAlarms.get("allalarm");
                 if (adapter!=null)
                     adapter.notifyDataSetChanged();
             }
@@ -145,7 +146,8 @@ public class AlarmPopupWindow {
                 btnAlarm.setBackgroundColor(0xFFFFFFFF);
                 btnPreAlarm.setBackgroundColor(0xFFF3F4F6);
 
-                datas =  hashAlarms.get("alarms");
+                if (hashAlarms!=null)
+                    datas =  hashAlarms.get("alarms");
                 if (adapter!=null)
                     adapter.notifyDataSetChanged();
             }
@@ -160,7 +162,8 @@ public class AlarmPopupWindow {
                 btnAlarm.setBackgroundColor(0xFFF3F4F6);
                 btnPreAlarm.setBackgroundColor(0xFFFFFFFF);
 
-                datas =  hashAlarms.get("warns");
+                if (hashAlarms!=null)
+                    datas =  hashAlarms.get("warns");
                 if (adapter!=null)
                     adapter.notifyDataSetChanged();
             }
