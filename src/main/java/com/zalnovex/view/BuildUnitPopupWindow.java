@@ -36,6 +36,7 @@ public class BuildUnitPopupWindow {
     private int type; //1=build,2=unit,3=room
     private int height;
     private TextView tvName;
+    private ListView listView;
     private ListPopupListener2 popupListener = null;
     private PopupListener popupClickListener = null;
     // 列表项绑定点击事件
@@ -110,7 +111,7 @@ public class BuildUnitPopupWindow {
             }
         });
 
-        ListView listView = layout.findViewById(R.id.lvList);
+        listView = layout.findViewById(R.id.lvList);
         listView.setOnItemClickListener(itemClickListener);
         // Must run after tvName is looked up, because it sets tvName's text. Must also run before
         // the adapter is built, because the adapter takes this.datas.
@@ -162,6 +163,7 @@ public class BuildUnitPopupWindow {
         } else {
             this.datas.clear();
             this.datas.addAll(builds);
+            listView.setAdapter(new OptionsAdapter(context, this.datas));
         }
     }
 
@@ -171,6 +173,7 @@ public class BuildUnitPopupWindow {
         } else {
             this.datas.clear();
             this.datas.addAll(units);
+            listView.setAdapter(new OptionsAdapter(context, this.datas));
         }
     }
 
@@ -180,6 +183,7 @@ public class BuildUnitPopupWindow {
         } else {
             this.datas.clear();
             this.datas.addAll(rooms);
+            listView.setAdapter(new OptionsAdapter(context, this.datas));
         }
     }
 
