@@ -48,6 +48,7 @@ public class PorjectPopupWindow implements HandlerUtil.OnReceiveMessage {
     private List<ProjectListData.Bean> datas = new ArrayList<>();
     private List<String> names = new ArrayList<>();
     private List<ProjectListData.Bean> pageDatas = new ArrayList<>();
+    private HandlerUtil.OnReceiveMessage pageReceiver;
     private String searchName = "";
     private int pageNo = 1;
 
@@ -148,8 +149,18 @@ public class PorjectPopupWindow implements HandlerUtil.OnReceiveMessage {
             loadingbg.setVisibility(View.VISIBLE);
         }
         // Each page is collected apart and merged on the main thread when message 1 arrives.
-        pageDatas = new ArrayList<>();
-        IntefaceManager.sendProjectPopupDetails(searchName, pageNo + "", pageDatas, handler);
+        final List<ProjectListData.Bean> requestDatas = new ArrayList<>();
+        pageDatas = requestDatas;
+        pageReceiver = new HandlerUtil.OnReceiveMessage() {
+            @Override
+            public void handlerMessage(Message msg) {
+                if (requestDatas == pageDatas) {
+                    PorjectPopupWindow.this.handlerMessage(msg);
+                }
+            }
+        };
+        IntefaceManager.sendProjectPopupDetails(searchName, pageNo + "", requestDatas,
+                new HandlerUtil.HandlerMessage(pageReceiver));
     }
 
     @Override
