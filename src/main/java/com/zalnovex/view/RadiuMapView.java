@@ -48,10 +48,10 @@ public class RadiuMapView extends RelativeLayout {
         // The path is rebuilt on every draw from the measured size, so a resize is picked up.
         path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), radius, radius, Path.Direction.CW);
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        // REPLACE sets the clip to this shape alone instead of intersecting it with the current
-        // clip. Only the children are clipped, because the background is drawn before
+        // The current clip is intersected with this shape, so the parent's clip is kept.
+        // Only the children are clipped, because the background is drawn before
         // dispatchDraw.
-        canvas.clipPath(path, Region.Op.REPLACE);
+        canvas.clipPath(path);
         super.dispatchDraw(canvas);
     }
 }
