@@ -54,6 +54,7 @@ public class RealtimeAlertDialog extends Dialog implements View.OnClickListener 
     private OnTelClickListener mTelClickListener;
 
     private boolean mCloseFromCancel;
+    private boolean mHideText;
 
     private AnimationSet mSuccessLayoutAnimSet;
     private View mSuccessLeftMask;
@@ -188,6 +189,9 @@ public class RealtimeAlertDialog extends Dialog implements View.OnClickListener 
         setConfirmText(mConfirmText);
         // fromCreate skips restore() and playAnimation(); onStart() plays the animation instead.
         changeAlertType(mAlertType, true);
+        if (mHideText) {
+            showHideText();
+        }
 
         cancelImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -386,6 +390,10 @@ public class RealtimeAlertDialog extends Dialog implements View.OnClickListener 
      * Leaves only the title visible by hiding the close icon, the text block and the confirm row.
      */
     public RealtimeAlertDialog showHideText(){
+        mHideText = true;
+        if (mDialogView == null) {
+            return this;
+        }
         cancelImage.setVisibility(View.GONE);
         llText.setVisibility(View.GONE);
         llOk.setVisibility(View.GONE);
@@ -436,6 +444,10 @@ public class RealtimeAlertDialog extends Dialog implements View.OnClickListener 
     @Override
     protected void onStart() {
         // Runs every time the dialog starts, so a re-shown success dialog replays its tick.
+        mDialogView.setVisibility(View.VISIBLE);
+        WindowManager.LayoutParams wlp = getWindow().getAttributes();
+        wlp.alpha = 1;
+        getWindow().setAttributes(wlp);
         mDialogView.startAnimation(mModalInAnim);
         playAnimation();
     }
