@@ -187,10 +187,14 @@ public class RealtimeDialog extends DialogFragment implements View.OnClickListen
                 break;
             // Neither button closes the dialog; what follows is up to the listener that was set.
             case R.id.btn_1:
-                pClick.processing();
+                if (pClick != null) {
+                    pClick.processing();
+                }
                 break;
             case R.id.btn_2:
-                eClick.edit();
+                if (eClick != null) {
+                    eClick.edit();
+                }
                 break;
             case R.id.rlTel:
                 try {
