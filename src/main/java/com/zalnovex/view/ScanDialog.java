@@ -79,6 +79,7 @@ public class ScanDialog {
         String preId="0";
         int tag=0;
         if(selectList!=null && selectList.size()>0 ){
+            selectDefaultList.clear();
             selectDefaultList.addAll(selectList);
             this.selectList.clear();
             vLine.setVisibility(View.VISIBLE);
@@ -105,6 +106,7 @@ public class ScanDialog {
         }else {
             // With no saved path, start at the root with an empty breadcrumb.
             vLine.setVisibility(View.GONE);
+            select="";
             if(list!=null && list.size()>0){
                 selectDefaultList.clear();
                 this.selectList.clear();
