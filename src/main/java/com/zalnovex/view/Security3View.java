@@ -38,6 +38,7 @@ public class Security3View extends SecurityView implements HandlerUtil.OnReceive
     private LeakAdapter adapter;
     private List<AlarmOfTime> datas = new ArrayList<>();
     private List<AlarmOfTime> pageDatas = new ArrayList<>();
+    private HandlerUtil.OnReceiveMessage pageReceiver;
     private int currentPage = 1;
 
     public Security3View(Context context) {
@@ -106,8 +107,17 @@ public class Security3View extends SecurityView implements HandlerUtil.OnReceive
         builder.add("page", currentPage + "");
         builder.add("rows", "20");
         // Each page is collected apart and merged on the main thread when message 2 arrives.
-        pageDatas = new ArrayList<>();
-        IntefaceManager.sendLeakageCurrentRealtime(builder, pageDatas, handler);
+        final List<AlarmOfTime> page = new ArrayList<>();
+        pageDatas = page;
+        pageReceiver = new HandlerUtil.OnReceiveMessage() {
+            @Override
+            public void handlerMessage(Message msg) {
+                if (page == pageDatas) {
+                    Security3View.this.handlerMessage(msg);
+                }
+            }
+        };
+        IntefaceManager.sendLeakageCurrentRealtime(builder, page, new HandlerUtil.HandlerMessage(pageReceiver));
     }
 
     @Override
