@@ -255,7 +255,7 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
         String searchTime = activity.getString(R.string.s_24s);
         // Only monthly data (dataType 2) with a date shows that date in the title; anything else
         // shows the 24-hour label.
-        if (dataType == 2 && dateTime.length() > 0) {
+        if (dataType == 2 && dateTime != null && dateTime.length() > 0) {
             searchTime = getTime(dateTime);
         }
         searchTime += activity.getString(R.string.s_state_wdqk);
