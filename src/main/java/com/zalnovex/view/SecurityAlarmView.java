@@ -44,6 +44,8 @@ abstract class SecurityAlarmView extends SecurityView implements HandlerUtil.OnR
     private AlarmAdapter adapter;
     private List<AlarmsToProject> datas = new ArrayList<>();
     private List<AlarmsToProject> pageDatas = new ArrayList<>();
+    /** Handler of the latest record page request; replies from earlier requests are ignored. */
+    private HandlerUtil.HandlerMessage pageHandler;
     private int currentPage = 1;
     private boolean headerHidden = false;
 
@@ -170,13 +172,17 @@ abstract class SecurityAlarmView extends SecurityView implements HandlerUtil.OnR
         builder.add("rows", "20");
         // Each page is collected apart and merged on the main thread when message 2 arrives.
         pageDatas = new ArrayList<>();
-        IntefaceManager.sendAlarmProject1(builder, pageDatas, handler);
+        pageHandler = new HandlerUtil.HandlerMessage(this);
+        IntefaceManager.sendAlarmProject1(builder, pageDatas, pageHandler);
     }
 
     @Override
     public void handlerMessage(Message msg) {
         if (msg.what != 2) {
             onChartMessage(msg);
+            return;
+        }
+        if (msg.getTarget() != pageHandler) {
             return;
         }
         datas.addAll(pageDatas);
