@@ -74,7 +74,7 @@ public class SecurityTypePopupWindow {
         muenpopup = new PopupWindow(shartView, screenWidth, screenHeight, true);
         muenpopup.setOutsideTouchable(true);
         // Resets the arrow for every way of closing, including outside touches and Back. datas is
-        // emptied on each dismissal and filled only once, from the constructor.
+        // emptied on each dismissal and refilled in show() before the popup opens again.
         muenpopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -127,6 +127,11 @@ public class SecurityTypePopupWindow {
                 iconView.setImageResource(R.drawable.ic_bottom3);
                 muenpopup.dismiss();
             } else {
+                if(datas.isEmpty()){
+                    for(int i=0;i<12;i++){
+                        datas.add(getSecurityType(i));
+                    }
+                }
                 iconView.setImageResource(R.drawable.ic_top3);
                 muenpopup.showAsDropDown(parent,0,0);
             }
