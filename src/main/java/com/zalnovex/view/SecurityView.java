@@ -150,6 +150,9 @@ public class SecurityView extends LinearLayout {
             for (int i = 0; i < values[s].length; i++) {
                 if (values[s][i] >= 0) {
                     entries.add(new BarEntry(i, values[s][i]));
+                } else if (values.length > 1) {
+                    // groupBars places entries by index, so keep every slot with an empty bar.
+                    entries.add(new BarEntry(i, 0f));
                 }
             }
             BarDataSet set = new BarDataSet(entries, "");
