@@ -24,6 +24,7 @@ public class TriangleRegular extends View {
 
     public TriangleRegular(Context context) {
         super(context);
+        init(context, null);
     }
 
     public TriangleRegular(Context context, AttributeSet attrs) {
