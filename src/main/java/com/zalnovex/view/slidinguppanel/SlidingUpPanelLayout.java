@@ -80,6 +80,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     private int panelTop() {
+        if (panelState == PanelState.HIDDEN) {
+            return getMeasuredHeight();
+        }
         return getPaddingTop() + (int) (slideRange() * (1f - slideOffset));
     }
 
@@ -133,7 +136,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     private boolean inDragStrip(float y) {
         int top = panelTop();
-        return panel() != null && y >= top && y <= top + panelHeight;
+        return panel() != null && panelState != PanelState.HIDDEN && y >= top && y <= top + panelHeight;
     }
 
     @Override
