@@ -3,6 +3,7 @@ package com.zalnovex.zxing;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -62,7 +63,7 @@ public class CaptureActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && data != null && data.getData() != null) {
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-                backResult(decode(BitmapFactory.decodeStream(in)));
+                backResult(decode(BitmapFactory.decodeStream(in, null, sampledOptions(data.getData()))));
             } catch (Exception e) {
                 ToastUtils.showTextToast(this, "未识别到二维码");
             }
@@ -73,6 +74,19 @@ public class CaptureActivity extends BaseActivity {
                 ToastUtils.showTextToast(this, "未识别到二维码");
             }
         }
+    }
+
+    private BitmapFactory.Options sampledOptions(Uri uri) throws Exception {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, opts);
+        }
+        int max = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        opts.inSampleSize = 1;
+        while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > max) opts.inSampleSize *= 2;
+        opts.inJustDecodeBounds = false;
+        return opts;
     }
 
     static String decode(Bitmap bitmap) throws Exception {
