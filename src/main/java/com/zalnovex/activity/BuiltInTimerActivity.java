@@ -179,15 +179,15 @@ public class BuiltInTimerActivity extends BaseActivity implements SwipeRefreshLa
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Searches only on a real Enter key event. A null event comes from an IME action
-                // with no key, and it is passed on.
+                // Searches on a real Enter key event, or on the search action, which comes with a
+                // null event. Any other action with a null event is passed on.
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent == null) {
+                    if (keyEvent == null && i != EditorInfo.IME_ACTION_SEARCH) {
                         return false;
                     }
-                    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {// 修改回车键功能
+                    if (keyEvent == null || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {// 修改回车键功能
                         // ACTION_DOWN is used up too, so one press starts only one search.
-                        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_UP) {
                             // isPost blocks a second search while one is still loading. Only the
                             // handler's codes 1 and 2 reset it.
                             if (isPost) {

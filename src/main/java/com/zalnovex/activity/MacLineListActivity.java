@@ -110,10 +110,10 @@ public class MacLineListActivity extends BaseActivity implements
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
-						if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
-								&& event != null) {
-							if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-								if (event.getAction() == KeyEvent.ACTION_UP) {
+						if ((actionId == EditorInfo.IME_NULL && event != null)
+								|| actionId == EditorInfo.IME_ACTION_SEARCH) {
+							if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+								if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
 									// isPost blocks a second search while a request is in flight.
 									// Only handler cases 1 and 2 set it back to true.
 									if (isPost) {

@@ -172,11 +172,12 @@ public class SyncTimerActivity extends BaseActivity implements SwipeRefreshLayou
         _Binding.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only IME_NULL or the search action with a real key event count. The down event
-                // is consumed without searching, so a single press searches once, on the up event.
-                if ((actionId == 0 || actionId == 3) && event != null) {
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                        if (event.getAction() != KeyEvent.ACTION_UP)
+                // The search action counts with or without a key event; IME_NULL only with a real
+                // key event. The down event is consumed without searching, so a single press
+                // searches once, on the up event.
+                if ((actionId == 0 && event != null) || actionId == 3) {
+                    if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                        if (event != null && event.getAction() != KeyEvent.ACTION_UP)
                             return true;
                         // Ignores further enter presses while a search is still waiting for its
                         // reply.

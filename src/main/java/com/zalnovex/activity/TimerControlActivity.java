@@ -137,11 +137,12 @@ public class TimerControlActivity extends BaseActivity implements HandlerUtil.On
 
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    // Only the Enter key release starts a search, so the down and up events of one
-                    // press fetch only once. Returning true consumes both.
-                    if (null != event && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    // The Enter key release, or the search action with no key event, starts a
+                    // search, so the down and up events of one press fetch only once. Returning
+                    // true consumes both.
+                    if ((null == event && actionId == EditorInfo.IME_ACTION_SEARCH) || (null != event && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
-                        int action = event.getAction();
+                        int action = null == event ? KeyEvent.ACTION_UP : event.getAction();
                         if (action == KeyEvent.ACTION_UP) {
                             searchMac = _Binding.edSearch.getText().toString();
                             page = 1;
