@@ -419,7 +419,7 @@ public class SceneTimerActivity extends BaseActivity implements HandlerUtil.OnRe
             ToastUtils.showTextToast(this, getString(R.string.timer_select_time));
             return false;
         }
-        if (datas.size()>3){
+        if (tigs.size()==3){
             String repeat= (String) datas.get(getString(R.string.timer_repeat));
             if (repeat==null || repeat.length()==0){
                 ToastUtils.showTextToast(this, getString(R.string.timer_select_repeat));
