@@ -330,7 +330,7 @@ public class HotConfigureWkActivity extends BaseActivity implements HandlerUtil.
             dialog();
             return true;
         }
-        if (!isUpdate) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !isUpdate) {
             finish();
         }
 
