@@ -425,11 +425,13 @@ public class EquipmentActivity extends BaseActivity implements AdapterView.OnIte
             // before launch. It is read back, re-saved, and only then scaled, so the stored file
             // keeps the decoded size and not the display size.
             prebitmap = getLoacalBitmap(strImgPath);
-            isSava = saveImage(strImgPath);
+            if (prebitmap != null) {
+                isSava = saveImage(strImgPath);
 
-            prebitmap = updateBitmapSize(prebitmap);
-            ivEquipmentimage.setImageBitmap(prebitmap);
-            ivDevicesImg.setImageBitmap(prebitmap);
+                prebitmap = updateBitmapSize(prebitmap);
+                ivEquipmentimage.setImageBitmap(prebitmap);
+                ivDevicesImg.setImageBitmap(prebitmap);
+            }
         } else if (requestCode == 2) {
             if (data != null) {
                 uri = data.getData();

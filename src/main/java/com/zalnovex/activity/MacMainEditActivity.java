@@ -426,6 +426,10 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
                     }
                     preImgPath = strImgPath;
                     qBitmap = getLoacalBitmap(strImgPath);
+                    if (qBitmap == null) {
+                        _Binding.ivWbAfter.setImageBitmap(null);
+                        return;
+                    }
                     saveImage(qBitmap, strImgPath);
                     qBitmap = updateBitmapSize(qBitmap);
                     _Binding.ivWbAfter.setImageBitmap(qBitmap);
@@ -439,6 +443,10 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
                     }
                     postImgPath = strImgPath;
                     hBitmap = getLoacalBitmap(strImgPath);
+                    if (hBitmap == null) {
+                        _Binding.ivWbFront.setImageBitmap(null);
+                        return;
+                    }
                     saveImage(hBitmap, strImgPath);
                     hBitmap = updateBitmapSize(hBitmap);
                     _Binding.ivWbFront.setImageBitmap(hBitmap);

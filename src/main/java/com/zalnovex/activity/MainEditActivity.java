@@ -169,6 +169,11 @@ public class MainEditActivity extends BaseActivity implements HandlerUtil.OnRece
         // An empty string is used instead of null because _id is added to the form body as it is.
         if (_id == null || _id.length() < 1)
             _id = "";
+        if (savedInstanceState != null) {
+            strImgPath = savedInstanceState.getString("strImgPath");
+            fileName = savedInstanceState.getString("fileName");
+            path = savedInstanceState.getInt("path", 11);
+        }
         init();
     }
 
@@ -230,6 +235,14 @@ public class MainEditActivity extends BaseActivity implements HandlerUtil.OnRece
 
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("strImgPath", strImgPath);
+        outState.putString("fileName", fileName);
+        outState.putInt("path", path);
     }
 
     @Override

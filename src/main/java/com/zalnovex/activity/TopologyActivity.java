@@ -630,9 +630,11 @@ public class TopologyActivity extends BaseActivity implements HandlerUtil.OnRece
             bitmap = getLoacalBitmap(imgPath);
             // The file is written before resizing, so the uploaded file keeps the full resolution
             // and only the preview is scaled down.
-            isSave = saveImage(imgPath);
-            bitmap = updateBitmapSize(bitmap);
-            _Binding.ivImg.setImageBitmap(bitmap);
+            if (bitmap != null) {
+                isSave = saveImage(imgPath);
+                bitmap = updateBitmapSize(bitmap);
+                _Binding.ivImg.setImageBitmap(bitmap);
+            }
         } else if (requestCode == 2) {
             if (data != null && data.getData() != null) {
                 Uri uri = data.getData();
