@@ -45,6 +45,7 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
     private CommonDevicesAdapter adapter =null;
 
     private HandlerUtil.HandlerMessage handler;
+    private int requestSeq=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,6 +193,7 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
         if(isShowLoading){
             _Binding.rlLoading.setVisibility(View.VISIBLE);
         }
+        final int seq=++requestSeq;
         EasyHttp.post(this)
                 .api(new QueryBoxes()
                     .setProjectCode(StaticDatas.ProjectCode)
@@ -204,6 +206,9 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
 
                     @Override
                     public void onSucceed(HttpData<QueryBoxes.Bean> data) {
+                        if(seq!=requestSeq){
+                            return;
+                        }
                         try {
                             // isLoad turns true only for a full page of 15. With 32 matches, the
                             // pages bring 15, 15 and 2, so loading stops after page 3. An empty
@@ -226,6 +231,9 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if(seq!=requestSeq){
+                            return;
+                        }
                         isLoad=false;
                         handler.sendEmptyMessage(1);
                     }

@@ -67,6 +67,10 @@ public class ListMacActivity extends BaseActivity implements HandlerUtil.OnRecei
      * only after a full page of 15 rows.
      */
     private boolean isLoad = false;
+    /**
+     * Advanced whenever the list restarts from page 1, so replies to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     private HandlerUtil.HandlerMessage handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -222,6 +226,10 @@ public class ListMacActivity extends BaseActivity implements HandlerUtil.OnRecei
         if (show) {
             loadingbg.setVisibility(View.VISIBLE);
         }
+        if (page == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
         EasyHttp.post(this)
                 .api(new QueryBoxes()
                         .setProjectCode(pCode)
@@ -233,6 +241,9 @@ public class ListMacActivity extends BaseActivity implements HandlerUtil.OnRecei
 
                     @Override
                     public void onSucceed(HttpData<QueryBoxes.Bean> data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         try {
                             isLoad = false;
                             // A null or empty page leaves isLoad false, which ends paging.
@@ -256,6 +267,9 @@ public class ListMacActivity extends BaseActivity implements HandlerUtil.OnRecei
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoad = false;
                         handler.sendEmptyMessage(1);
                     }

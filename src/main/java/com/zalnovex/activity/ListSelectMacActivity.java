@@ -68,6 +68,10 @@ public class ListSelectMacActivity extends BaseActivity implements HandlerUtil.O
      * only then.
      */
     private boolean isLoad = false;//加载更多不可用
+    /**
+     * Advanced whenever the list restarts from page 1, so replies to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
     /**
      * 局部刷新
@@ -182,6 +186,10 @@ public class ListSelectMacActivity extends BaseActivity implements HandlerUtil.O
         // Any reload leaves select-all off, because rows from a new page arrive unselected.
         isAllSelect=false;
         tvAllSelect.setText(getString(R.string.s_allselect));
+        if (page == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
         // The page size "15" must match the 15 tested in onSucceed, or paging stops early or never
         // stops.
         EasyHttp.post(ListSelectMacActivity.this).api(new QueryBoxes()
@@ -192,6 +200,9 @@ public class ListSelectMacActivity extends BaseActivity implements HandlerUtil.O
                 .setKey(searchmac)).request(new HttpCallback<HttpData<QueryBoxes.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<QueryBoxes.Bean> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     // Cleared first, so an empty or failed page leaves load-more off.
                     isLoad = false;
@@ -228,6 +239,9 @@ public class ListSelectMacActivity extends BaseActivity implements HandlerUtil.O
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoad = false;
                 handler.sendEmptyMessage(1);
             }

@@ -60,6 +60,10 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
      * only appends.
      */
     private int pageNo = 1;
+    /**
+     * Advanced whenever the list restarts from page 1, so replies to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     @Override
     public void handlerMessage(Message msg) {
        // Message 1 is sent after every response, success or failure, so the adapter redraws and
@@ -84,6 +88,10 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
         if (isShow){
             _Binding.rlLoading.setVisibility(View.VISIBLE);
         }
+        if (pageNo == 1){
+            requestSeq++;
+        }
+        final int seq = requestSeq;
         // The page size "20" must stay equal to the 20 checked in onSucceed, or the end of the
         // list is misjudged.
         EasyHttp.post(this).api(new MactotalData()
@@ -93,6 +101,9 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
 
                     @Override
                     public void onSucceed(HttpData<MactotalData.Bean> data) {
+                        if (seq != requestSeq){
+                            return;
+                        }
                         try{
                             isLoad = false;
                             if (data != null && data.getDatas() != null && data.getDatas().size() > 0){
@@ -113,6 +124,9 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (seq != requestSeq){
+                            return;
+                        }
                         isLoad = false;
                         handler.sendEmptyMessage(1);
                     }
