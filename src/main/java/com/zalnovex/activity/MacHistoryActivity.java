@@ -693,14 +693,14 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             _Binding.inCat4.barChart.setData(dataBar);
 
             // groupBars needs at least two bar data sets, which is why it only runs when len > 1.
-            // A group spans (barWidth + barSpace) × sets + groupSpace. With 3 sets that is (0.23 +
-            // 0.05) × 3 + 0.16 = 1.0, and with 4 sets it is 1.28. The x axis then runs from 0 to
+            // A group spans (barWidth + barSpace) × sets + groupSpace, and the bar width is chosen
+            // so that this is 1.0 for any number of sets. The x axis then runs from 0 to
             // xData.length group widths, e.g. 24 points × 1.0 = 24.
             if (len > 1) {
                 //设置多组数据显示
                 float groupSpace = 0.16f;
                 float barSpace = 0.05f;
-                float barWidth = 0.23f;
+                float barWidth = (1f - groupSpace) / _Binding.inCat4.barChart.getBarData().getDataSetCount() - barSpace;
 
                 // The bar width has to be set before the group width is read, because the group
                 // width is built from it.
@@ -871,13 +871,13 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             dataBar.setValueTextColor(Color.WHITE);
 
             _Binding.inCat2.barChart.setData(dataBar);
-            // Here bars are wider. With 3 sets a group spans (0.3 + 0.06) × 3 + 0.16 = 1.24. The
-            // axis maximum below is computed with the same bar space, giving 1.24 per point.
+            // Here bars are 0.06 apart, and the bar width makes a group span 1.0 for any number of
+            // sets. The axis maximum below uses the same bar space, giving 1.0 per point.
             if (len > 1) {
                 //设置多组数据显示
                 float groupSpace = 0.16f;
                 float barSpace = 0.06f;
-                float barWidth = 0.3f;
+                float barWidth = (1f - groupSpace) / _Binding.inCat2.barChart.getBarData().getDataSetCount() - barSpace;
 
                 _Binding.inCat2.barChart.getBarData().setBarWidth(barWidth);
                 _Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, barSpace);
@@ -1045,7 +1045,7 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                 //设置多组数据显示
                 float groupSpace = 0.16f;
                 float barSpace = 0.05f;
-                float barWidth = 0.23f;
+                float barWidth = (1f - groupSpace) / _Binding.inCat3.barChart.getBarData().getDataSetCount() - barSpace;
 
                 _Binding.inCat3.barChart.getBarData().setBarWidth(barWidth);
                 _Binding.inCat3.barChart.getBarData().getGroupWidth(groupSpace, barSpace);

@@ -311,15 +311,13 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
             //开始分组
             if (maxCount > 1) {
                 // The bar width must be set before getGroupWidth, which derives the group width
-                // from it. Three series give (0.23 + 0.05) * 3 + 0.16 = 1.0; two series give 0.28
-                // * 2 + 0.16 = 0.72.
-                _Binding.inCat1.barChart.getBarData().setBarWidth(0.23f);
+                // from it: (bar + 0.05) * series + 0.16 = 1.0 for any series count.
                 float groupSpace = 0.16f, barSpace = 0.05f;
+                _Binding.inCat1.barChart.getBarData().setBarWidth((1f - groupSpace) / _Binding.inCat1.barChart.getBarData().getDataSetCount() - barSpace);
                 float start = 0;//起始位置
                 float gg = _Binding.inCat1.barChart.getBarData().getGroupWidth(groupSpace, barSpace);
                 _Binding.inCat1.barChart.getXAxis().setAxisMinimum(start);
-                // The axis spans one group per time point. For example, 24 times with three series
-                // gives 0 to 24, and with two series gives 0 to 17.28.
+                // The axis spans one group per time point. For example, 24 times give 0 to 24.
                 _Binding.inCat1.barChart.getXAxis().setAxisMaximum(start + gg * sbTime.length);
                 // groupBars moves the bars away from their entry x, starting at start, so the axis
                 // bounds above are set to cover the grouped layout.
@@ -468,8 +466,8 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
             _Binding.inCat2.barChart.setData(data2);
             //开始分组
             if (maxCount > 1) {
-                _Binding.inCat2.barChart.getBarData().setBarWidth(0.23f);
                 float groupSpace = 0.16f, barSpace = 0.05f;
+                _Binding.inCat2.barChart.getBarData().setBarWidth((1f - groupSpace) / _Binding.inCat2.barChart.getBarData().getDataSetCount() - barSpace);
                 float start = 0;//起始位置
                 float gg = _Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, barSpace);
                 _Binding.inCat2.barChart.getXAxis().setAxisMinimum(start);

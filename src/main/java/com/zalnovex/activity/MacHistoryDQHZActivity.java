@@ -615,14 +615,13 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
             barData.setValueFormatter(new StackedValueFormatter(false, "", 1));
             barData.setValueTextColor(Color.WHITE);
             _Binding.inCat4.barChart.setData(barData);
-            // Grouping only happens with two or more lines. Group width is 0.16 + n × (0.23 +
-            // 0.05). With three lines that is 0.16 + 3 × 0.28 = 1.00, so each time slot spans one
-            // x unit and the axis ends at times.length. With two lines it is 0.72, and with four
-            // it is 1.28.
+            // Grouping only happens with two or more lines. Group width is 0.16 + n × (bar +
+            // 0.05), and the bar width is chosen so that this is 1.00 for any n, so each time slot
+            // spans one x unit and the axis ends at times.length.
             if(lines!=null&&lines.size()>1) {
                 float groupSpace = 0.16f;//组间距
                 float barSpace = 0.05f;//柱子间的间隔
-                float barWidth = 0.23f;//柱子宽度
+                float barWidth = (1f - groupSpace) / _Binding.inCat4.barChart.getBarData().getDataSetCount() - barSpace;//柱子宽度
                 _Binding.inCat4.barChart.getBarData().setBarWidth(barWidth);
                 _Binding.inCat4.barChart.getBarData().getGroupWidth(groupSpace, barSpace);
                 _Binding.inCat4.barChart.getXAxis().setAxisMinimum(0f);
@@ -831,12 +830,12 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
             barData.setValueFormatter(new StackedValueFormatter(false, "", 1));
             barData.setValueTextColor(Color.WHITE);
             _Binding.inCat2.barChart.setData(barData);
-            // Here bars are 0.30 wide with 0.06 between them, so a group is 0.16 + n × 0.36 wide,
-            // e.g. 0.88 with two lines.
+            // Here bars are 0.06 apart, and the bar width makes a group 0.16 + n × (bar + 0.06) =
+            // 1.00 wide for any n.
             if(lines!=null&&lines.size()>1) {
                 float groupSpace = 0.16f;//组间距
                 float barSpace = 0.06f;//柱子间的间隔
-                float barWidth = 0.30f;//柱子宽度
+                float barWidth = (1f - groupSpace) / _Binding.inCat2.barChart.getBarData().getDataSetCount() - barSpace;//柱子宽度
                 _Binding.inCat2.barChart.getBarData().setBarWidth(barWidth);
                 _Binding.inCat2.barChart.getBarData().getGroupWidth(groupSpace, barSpace);
                 _Binding.inCat2.barChart.getXAxis().setAxisMinimum(0f);
@@ -1037,12 +1036,12 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
             barData.setValueFormatter(new StackedValueFormatter(false, "", 1));
             barData.setValueTextColor(Color.WHITE);
             _Binding.inCat3.barChart.setData(barData);
-            // Same grouping as current: group width is 0.16 + n × 0.28, which gives 1.00 per time
-            // slot with three lines.
+            // Same grouping as current: the bar width makes the group width 0.16 + n × (bar +
+            // 0.05) come to 1.00 per time slot for any n.
             if(lines!=null&&lines.size()>1) {
                 float groupSpace = 0.16f;//组间距
                 float barSpace = 0.05f;//柱子间的间隔
-                float barWidth = 0.23f;//柱子宽度
+                float barWidth = (1f - groupSpace) / _Binding.inCat3.barChart.getBarData().getDataSetCount() - barSpace;//柱子宽度
                 _Binding.inCat3.barChart.getBarData().setBarWidth(barWidth);
                 _Binding.inCat3.barChart.getBarData().getGroupWidth(groupSpace, barSpace);
                 _Binding.inCat3.barChart.getXAxis().setAxisMinimum(0f);
