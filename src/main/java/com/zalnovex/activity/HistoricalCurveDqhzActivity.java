@@ -143,6 +143,12 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
     private String dataCategory = "112";
     private String loopType = "2";
     /**
+     * fetching is true while a request is outstanding. reload is set when a new date is confirmed
+     * during that time, so the chain restarts once the outstanding reply arrives.
+     */
+    private boolean fetching = false;
+    private boolean reload = false;
+    /**
      * startCode receives the day interval computed in TimeChoose, which resets all four counters
      * to 0 first.
      */
@@ -161,6 +167,19 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
         // means the request for it failed, and 3 asks for a full reload. Every 1 or 2 moves
         // loopType to the next step and, until the last step, starts the next request. The four
         // panels therefore fill one after another, never in parallel.
+        if (msg.what == 1 || msg.what == 2) {
+            // A reply ends the outstanding request.
+            fetching = false;
+            // A reply to a request sent before a new date was confirmed belongs to the old date.
+            // It is dropped and the chain starts again from loopType "2" for the new date.
+            if (reload) {
+                reload = false;
+                datas.clear();
+                loopType = "2";
+                getDatas(true);
+                return;
+            }
+        }
         switch (msg.what) {
             case 1:
                 // Each HistoricalCurve is routed by its type label. A label other than the four
@@ -299,6 +318,7 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
         params.put("Content-Type", "application/json");
         // The result is reported through mHandler. datas is handed along, and handlerMessage reads
         // it when message 1 arrives.
+        fetching = true;
         IntefaceManager.sendNorChannelHistory(params, loopType, datas, mHandler);
         L.i("params===>" + params);
     }
@@ -695,12 +715,11 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
 
                 ld_BarChart.setData(data);
             }
-            // Two or more series are grouped. With bar width 0.23, bar space 0.05 and group space
-            // 0.16, one group is n·(0.23+0.05)+0.16 wide: 0.72 for two series and 1.28 for four.
-            // The axis runs from 0 to that width times the value count; 24 values and four series
-            // give 30.72.
+            // Two or more series are grouped. With bar space 0.05 and group space 0.16, the bar
+            // width is chosen so that one group, n·(bar+0.05)+0.16, is 1.00 wide for any n. The
+            // axis runs from 0 to that width times the value count; 24 values give 24.
             if (codeLd > 1) {
-                ld_BarChart.getBarData().setBarWidth(0.23f);
+                ld_BarChart.getBarData().setBarWidth((1f - 0.16f) / ld_BarChart.getBarData().getDataSetCount() - 0.05f);
                 //设置bar宽度是多少
                 ld_BarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 ld_BarChart.getXAxis().setAxisMinimum(0f);
@@ -1142,10 +1161,10 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
 
                 dl_BarChart.setData(data);
             }
-            // The axis maximum is the group width times listdataDL.size(). For example, 2.40 × 24
-            // values = 57.6.
+            // The axis maximum is the group width (1.00) times listdataDL.size(). For example,
+            // 24 values give 24.
             if (codeDl > 1) {
-                dl_BarChart.getBarData().setBarWidth(0.23f);
+                dl_BarChart.getBarData().setBarWidth((1f - 0.16f) / dl_BarChart.getBarData().getDataSetCount() - 0.05f);
                 //设置bar宽度是多少
                 dl_BarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 dl_BarChart.getXAxis().setAxisMinimum(0f);
@@ -1575,7 +1594,7 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
             // Grouped with the same widths as the other panels. The axis maximum is the group
             // width times listdataWD.size().
             if (codeWd > 1) {
-                wd_BarChart.getBarData().setBarWidth(0.23f);
+                wd_BarChart.getBarData().setBarWidth((1f - 0.16f) / wd_BarChart.getBarData().getDataSetCount() - 0.05f);
                 //设置bar宽度是多少
                 wd_BarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 wd_BarChart.getXAxis().setAxisMinimum(0f);
@@ -1999,7 +2018,7 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
             // Grouped with the same widths. The axis maximum is the group width times
             // listdataDY.size().
             if (codeDy > 1) {
-                dy_BarChart.getBarData().setBarWidth(0.23f);
+                dy_BarChart.getBarData().setBarWidth((1f - 0.16f) / dy_BarChart.getBarData().getDataSetCount() - 0.05f);
                 //设置bar宽度是多少
                 dy_BarChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 dy_BarChart.getXAxis().setAxisMinimum(0f);
@@ -2106,7 +2125,8 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
                 tvDateTime.setText(dateTime);
 
                 // The chain must restart at the first step. A confirm during an unfinished chain
-                // would otherwise continue from whatever step loopType had reached.
+                // would otherwise continue from whatever step loopType had reached. While a
+                // request is outstanding, the restart waits for its reply.
                 loopType = "2";
                 datas.clear();
                 ldDatas = new ArrayList<>();
@@ -2117,7 +2137,11 @@ public class HistoricalCurveDqhzActivity extends BaseActivity implements Handler
                 dysjDatas = new ArrayList<>();
                 dlDatas = new ArrayList<>();
                 dlsjDatas = new ArrayList<>();
-                getDatas(true);
+                if (fetching) {
+                    reload = true;
+                } else {
+                    getDatas(true);
+                }
             }
         });
 
