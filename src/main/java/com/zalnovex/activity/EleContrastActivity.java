@@ -315,8 +315,8 @@ public class EleContrastActivity extends BaseActivity implements HandlerUtil.OnR
     	setChartData2();
     	setChartData3();
     	
-    	// entries2 holds one entry per month with this-year data, so 5 entries label the period as
-    	// "1-5" plus the month string.
+    	// entries2 holds one entry per month up to the last with this-year data, so 5 entries label
+    	// the period as "1-5" plus the month string.
     	if(entries2.size() > 0) {
 	    	String date = "1" + getString(R.string.str_month);
 	    	if(entries2.size() > 1) {
@@ -505,7 +505,10 @@ public class EleContrastActivity extends BaseActivity implements HandlerUtil.OnR
 		electricity2 = 0;//所有站去年用电量总和
 		// Map keys are months 1..12; value[0] is last year and value[1] is this year. A missing
 		// key or missing value[0] counts as 0 for last year. A missing value[1] stays −1, so that
-		// month gets no this-year bar, no ratio point and no share in the totals.
+		// month gets a zero this-year bar, no ratio point and no share in the totals. Every month
+		// up to the last one with data gets a bar, 0 when missing, because groupBars places bars by
+		// list index.
+		int last1 = -1, last2 = -1;
 		for (int i = 0; i < 12; i++) {
 			temp1 = 0;
 			temp2 = -1;//今年没有数据时为-1
@@ -517,14 +520,14 @@ public class EleContrastActivity extends BaseActivity implements HandlerUtil.OnR
 				if(value.length > 1) temp2 = (float)value[1];
 			}			
 			//去年的数据
-			if(!(temp1 < 0)) {
-				BarEntry entry = new BarEntry(i, temp1);
-				entries1.add(entry);
-			}
+			if(!(temp1 < 0)) last1 = i;
+			BarEntry entry1 = new BarEntry(i, temp1 < 0 ? 0 : temp1);
+			entries1.add(entry1);
 			//今年的数据
+			BarEntry entry2 = new BarEntry(i, temp2 < 0 ? 0 : temp2);
+			entries2.add(entry2);
 			if(!(temp2 < 0)) {
-				BarEntry entry = new BarEntry(i, temp2);
-				entries2.add(entry);
+				last2 = i;
 				
 				float diff = 0f;
 				// The ratio is 0 when last year is 0 or missing, which avoids dividing by zero;
@@ -540,6 +543,9 @@ public class EleContrastActivity extends BaseActivity implements HandlerUtil.OnR
 				electricity2 += temp1;				
 			}
 		}
+		// Months after the last one with data are left out.
+		while(entries1.size() > last1 + 1) entries1.remove(entries1.size() - 1);
+		while(entries2.size() > last2 + 1) entries2.remove(entries2.size() - 1);
 
 		//今年和去年的用电量
 		for(int i = 0; i < 2; i++) {

@@ -236,8 +236,8 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                 List<BarEntry> values = new ArrayList<BarEntry>();//柱状数据点
                 for (int i = 0; i < sbTime.length; i++) {//0,1,2,3,4,5…
                     // -1 means "no point". A null array, an array shorter than sbTime or an
-                    // unparsable string leaves it at -1, and the point is skipped. Any reading at
-                    // or below -1 is dropped as well.
+                    // unparsable string leaves it at -1, and the point gets no line point and
+                    // only a zero bar. Any reading at or below -1 is treated the same way.
                     float val = -1;
                     String sjToolSub = "";
                     try {
@@ -273,6 +273,9 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                         // up with the time axis.
                         entries.add(new Entry(i, val, sjToolSub + "\n" + ceshiTY[j] + "：" + val + "V"));
                         values.add(new BarEntry(i, val, sjToolSub + "\n" + ceshiTY[j] + "：" + val + "V"));
+                    } else {
+                        // Keeps one bar per x index, because groupBars places bars by their index.
+                        values.add(new BarEntry(i, 0, sjToolSub));
                     }
                 }
                 //曲线设置
@@ -429,6 +432,9 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                     if (val > -1) {
                         entries.add(new Entry(i, val, sjToolSub + "\n" + ceshiTY[j] + "：" + val + "A"));
                         values.add(new BarEntry(i, val, sjToolSub + "\n" + ceshiTY[j] + "：" + val + "A"));
+                    } else {
+                        // Keeps one bar per x index, because groupBars places bars by their index.
+                        values.add(new BarEntry(i, 0, sjToolSub));
                     }
                 }
                 //曲线设置
