@@ -66,6 +66,8 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
     private List<BarEntry> entries3 = new ArrayList<BarEntry>();
 
     private List<AlarmOfTime> datas = new ArrayList<>();
+    private List<AlarmOfTime> pageDatas = new ArrayList<>();
+    private HandlerUtil.OnReceiveMessage pageReceiver;
     private int currentPage = 1;
 
     public Security4View(Activity activity, Typeface typeface) {
@@ -170,6 +172,7 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
             case 2:
                 L.i("=========2=======");
                 //温度信息列表
+                this.datas.addAll(pageDatas);
                 if (this.currentPage == 1) {
                     alvList.smoothScrollToPosition(0);
                 }
@@ -221,15 +224,26 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
         builder.add("page", this.currentPage + "");
         builder.add("rows", "20");
         builder.add("Content-Type", "application/json");
-        IntefaceManager.sendTemperatureRealtime(builder, this.datas, handler);
+        // Each page is collected apart and merged on the main thread when message 2 arrives.
+        final List<AlarmOfTime> page = new ArrayList<>();
+        pageDatas = page;
+        pageReceiver = new HandlerUtil.OnReceiveMessage() {
+            @Override
+            public void handlerMessage(Message msg) {
+                if (page == pageDatas) {
+                    Security4View.this.handlerMessage(msg);
+                }
+            }
+        };
+        IntefaceManager.sendTemperatureRealtime(builder, page, new HandlerUtil.HandlerMessage(pageReceiver));
     }
 
     SwipeRefreshLayout.OnRefreshListener onRefresh = new SwipeRefreshLayout.OnRefreshListener() {
 
         @Override
         public void onRefresh() {
-            // The list request is given this.datas, so the list is cleared before page 1 is
-            // fetched again.
+            // Pages are merged into this.datas, so the list is cleared before page 1 is fetched
+            // again.
             currentPage = 1;
             if (datas != null) {
                 datas.clear();
@@ -316,12 +330,14 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
             }
         }
 
+        int last1 = -1, last2 = -1, last3 = -1;
         for (int i = 0; i < count; i++) {
             // Hourly data (dateType 1) is keyed from 0; every other type is keyed by day from 1.
             // The int key is boxed to Integer for the map lookup.
             int key = this.dateType != 1 ? i + 1 : i;
             // -1 means no reading; a negative value from the server is treated the same way, and
-            // no bar is drawn.
+            // an empty bar is drawn, because groupBars places bars by list index. Slots after the
+            // last reading of a set are left out below.
             float foundd1 = -1f;
             float foundd2 = -1f;
 
@@ -345,7 +361,10 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
             //小于0则显示为空
 
             if (foundd1 < 0) {
+                entries1.add(new BarEntry(i, 0f, activity.getString(R.string.s_wd) + " A"));
+                colors1.add(Color.rgb(89, 193, 65));
             } else {
+                last1 = i;
                 // The x value is always the 0-based slot i, whatever the key, so that groupBars
                 // can place the group.
                 BarEntry barEntry = new BarEntry(i, foundd1);
@@ -366,7 +385,10 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
             }
 
             if (foundd2 < 0) {
+                entries2.add(new BarEntry(i, 0f, activity.getString(R.string.s_wd) + " B"));
+                colors2.add(Color.rgb(89, 193, 65));
             } else {
+                last2 = i;
                 BarEntry barEntry = new BarEntry(i, foundd2);
                 barEntry.setData(activity.getString(R.string.s_wd) + " B");
                 entries2.add(barEntry);
@@ -383,7 +405,10 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
             }
 
             if (foundd3 < 0) {
+                entries3.add(new BarEntry(i, 0f, activity.getString(R.string.s_wd) + " C"));
+                colors3.add(Color.rgb(89, 193, 65));
             } else {
+                last3 = i;
                 BarEntry barEntry = new BarEntry(i, foundd3);
                 barEntry.setData(activity.getString(R.string.s_wd) + " C");
                 entries3.add(barEntry);
@@ -398,6 +423,18 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
                     colors3.add(color);
                 }
             }
+        }
+        while (entries1.size() > last1 + 1) {
+            entries1.remove(entries1.size() - 1);
+            colors1.remove(colors1.size() - 1);
+        }
+        while (entries2.size() > last2 + 1) {
+            entries2.remove(entries2.size() - 1);
+            colors2.remove(colors2.size() - 1);
+        }
+        while (entries3.size() > last3 + 1) {
+            entries3.remove(entries3.size() - 1);
+            colors3.remove(colors3.size() - 1);
         }
 
         double chartAlarmBtnWidth = StaticDatas.widthPixels - 20;
