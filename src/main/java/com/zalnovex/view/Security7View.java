@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zalnovex.activity.databinding.Security1HeaderBinding;
 import com.zalnovex.common.IntefaceManager;
 import com.zalnovex.model.AlarmOfTime;
+import com.zalnovex.toole.HandlerUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ import java.util.List;
 public class Security7View extends SecurityAlarmView {
     private Security1HeaderBinding header;
     private List<AlarmOfTime> graphDatas = new ArrayList<>();
+    /** Handler of the latest chart request; replies from earlier requests are ignored. */
+    private HandlerUtil.HandlerMessage chartHandler;
 
     public Security7View(Context context, FragmentManager fragmentManager) {
         this(context, fragmentManager, null);
@@ -46,12 +49,13 @@ public class Security7View extends SecurityAlarmView {
         header.tigView.setText(chartTitle(position));
         // A new list per request, read on the main thread once message 1 arrives.
         graphDatas = new ArrayList<>();
-        IntefaceManager.sendAlarmAndWarningOfTimes(dateForm().add("typeNumbers", typeNumbers()), graphDatas, handler);
+        chartHandler = new HandlerUtil.HandlerMessage(this);
+        IntefaceManager.sendAlarmAndWarningOfTimes(dateForm().add("typeNumbers", typeNumbers()), graphDatas, chartHandler);
     }
 
     @Override
     protected void onChartMessage(Message msg) {
-        if (msg.what == 1) {
+        if (msg.what == 1 && msg.getTarget() == chartHandler) {
             header.rlLoading.setVisibility(View.GONE);
             int count = getSlotCount();
             float[] alarms = new float[count];
