@@ -122,8 +122,8 @@ public class HotSwitchActivity extends BaseActivity implements HandlerUtil.OnRec
 			@Override
 			public void onChanged(@Nullable RealTimeData data) {
 				if (datas != null) {
-					// Each update replaces the whole list. A null update empties it without
-					// sending 1, so the screen is not refreshed until a later message.
+					// Each update replaces the whole list. A null update empties it and still
+					// sends 1, so the screen is refreshed.
 					datas.clear();
 				}
 				if (data != null && data.getDatas() != null) {
@@ -138,8 +138,8 @@ public class HotSwitchActivity extends BaseActivity implements HandlerUtil.OnRec
 							datas.add(channel);
 						}
 					}
-					handler.sendEmptyMessage(1);
 				}
+				handler.sendEmptyMessage(1);
 			}
 		});
 

@@ -149,8 +149,8 @@ public class Switch1Activity extends BaseActivity implements HandlerUtil.OnRecei
 		LiveDataBus.get().with("realChannel", RealTimeData.class).observe(this, new Observer<RealTimeData>() {
 			@Override
 			public void onChanged(RealTimeData data) {
-				// A null update, or one without a channel list, still empties datas. It posts no
-				// message 1, so the screen is not redrawn for it.
+				// A null update, or one without a channel list, still empties datas; message 1
+				// redraws the screen for it too.
 				if (datas != null){
 					datas.clear();
 				}
@@ -168,10 +168,10 @@ public class Switch1Activity extends BaseActivity implements HandlerUtil.OnRecei
 							datas.add(cd);
 						}
 					}
-					// The list is filled here but redrawn through message 1, so the redraw goes
-					// through the handler queue that onDestroy clears.
-					handler.sendEmptyMessage(1);
 				}
+				// The list is filled here but redrawn through message 1, so the redraw goes
+				// through the handler queue that onDestroy clears.
+				handler.sendEmptyMessage(1);
 			}
 		});
 
