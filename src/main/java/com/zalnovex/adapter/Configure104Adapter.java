@@ -209,8 +209,8 @@ public class Configure104Adapter extends BaseAdapter {
 			// is reused for other rows.
 			int position = (int) holder.etAlarmTvalue.getTag();
 
-			// Input shorter than two characters is never written back.
-			if (s.toString() != null  && s.toString().length() > 1 && (!s.toString().equals(""+etUpper)||!s.toString().equals(activity.datas.get(position).getAlarmUpperLimt()))) { 
+			// Empty text, or a lone "." that is no number, is never written back.
+			if (s.toString() != null  && !s.toString().equals("") && !s.toString().equals(".") && (!s.toString().equals(""+etUpper)||!s.toString().equals(activity.datas.get(position).getAlarmUpperLimt()))) { 
 				etUpper=activity.datas.get(position).getAlarmUpperLimt();
 				NorChannel data= activity.datas.get(position);
 				data.setAlarmUpperLimt(s.toString());
