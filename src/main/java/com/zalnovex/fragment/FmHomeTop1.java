@@ -52,7 +52,7 @@ public class FmHomeTop1 extends BaseFragment implements HandlerUtil.OnReceiveMes
         tvText2 = findViewById(R.id.tvText2);
         tvText3 = findViewById(R.id.tvText3);
         // FmHomeTop2 listens on the same "FmHomeTop" channel, so one post updates both fragments.
-        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getActivity(), new Observer<IsticallNumber.Bean>() {
+        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getViewLifecycleOwner(), new Observer<IsticallNumber.Bean>() {
             @Override
             public void onChanged(IsticallNumber.Bean other) {
                 // A null post keeps the previous data but still refreshes the views.

@@ -61,7 +61,7 @@ public class FmHomeTop2 extends BaseFragment implements HandlerUtil.OnReceiveMes
         tvText5 = findViewById(R.id.tvText5);
         // The day value minus one, e.g. "15" gives 14; unparseable input gives 0.
         try {interval= Integer.parseInt(Tooles.getDayTime())-1;}catch (Exception ex){interval=0;}
-        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getActivity(), new Observer<IsticallNumber.Bean>() {
+        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getViewLifecycleOwner(), new Observer<IsticallNumber.Bean>() {
             @Override
             public void onChanged(IsticallNumber.Bean other) {
                 // A null post keeps the previous data but still triggers a refresh.

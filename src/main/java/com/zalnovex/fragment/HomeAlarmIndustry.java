@@ -89,7 +89,7 @@ public class HomeAlarmIndustry extends BaseFragment implements HandlerUtil.OnRec
       l.setDrawInside(false);
       // The legend is off, so only the slice labels name the industries.
       l.setEnabled(false);
-      LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getActivity(), new Observer<AlarmClassified.Bean>() {
+      LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getViewLifecycleOwner(), new Observer<AlarmClassified.Bean>() {
           @Override
           public void onChanged(AlarmClassified.Bean bean) {
               // A null bean keeps the old list but still redraws.

@@ -218,7 +218,7 @@ public class HomeEnergy extends BaseFragment implements HandlerUtil.OnReceiveMes
         mv1.setChartView(threeChart); // For bounds control
         threeChart.setMarker(mv1);
 
-        LiveDataBus.get().with("newProject", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("newProject", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0) {
@@ -227,7 +227,7 @@ public class HomeEnergy extends BaseFragment implements HandlerUtil.OnReceiveMes
             }
         });
 
-        LiveDataBus.get().with("homeRefresh", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("homeRefresh", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // A background refresh shows no loading overlay and is skipped while the fragment

@@ -246,7 +246,7 @@ public class HomeFragment extends  BaseMainFragment implements HandlerUtil.OnRec
         initView();
         //监听项目切换
         LiveDataBus.get().with("newProject", String.class)
-                .observe(getActivity(), new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(@Nullable String value) {
                         // A project switch reloads data only when a non-empty project code is set.
@@ -256,7 +256,7 @@ public class HomeFragment extends  BaseMainFragment implements HandlerUtil.OnRec
                 });
         //监听最新告警提示
         LiveDataBus.get().with("newAlarmTip",String.class)
-                .observe(getActivity(), new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(@Nullable String value) {
                         _Binding.tvNewAlarm.setText(value.toString());

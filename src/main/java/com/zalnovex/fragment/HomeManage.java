@@ -170,9 +170,8 @@ public class HomeManage extends BaseFragment implements HandlerUtil.OnReceiveMes
         mv.setChartView(chartView);  // For bounds control
         chartView.setMarker(mv);  // Set the marker to the chart
 
-        // Reloads when the project changes. Observers follow the activity's lifecycle, not the
-        // fragment's.
-        LiveDataBus.get().with("newProject",String.class).observe(getActivity(), new Observer<String>() {
+        // Reloads when the project changes. Observers follow the fragment view's lifecycle.
+        LiveDataBus.get().with("newProject",String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (StaticDatas.ProjectCode!=null&&StaticDatas.ProjectCode.length()>0){
@@ -180,7 +179,7 @@ public class HomeManage extends BaseFragment implements HandlerUtil.OnReceiveMes
                 }
             }
         });
-        LiveDataBus.get().with("homeRefresh",String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("homeRefresh",String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // isAdded guards against refreshing while the fragment is detached from its

@@ -409,10 +409,10 @@ public class HomeSafety extends BaseFragment implements HandlerUtil.OnReceiveMes
 
 
         //主页刷新消息
-        LiveDataBus.get().with("homeRefresh", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("homeRefresh", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // The observer is bound to the activity's lifecycle, so isAdded keeps a refresh
+                // The observer is bound to the fragment view's lifecycle; isAdded keeps a refresh
                 // from loading into a fragment that is no longer attached.
                 if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0 &&
                         HomeSafety.this.isAdded()) {
@@ -422,7 +422,7 @@ public class HomeSafety extends BaseFragment implements HandlerUtil.OnReceiveMes
         });
 
         //新项目消息
-        LiveDataBus.get().with("newProject", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("newProject", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0) {

@@ -275,18 +275,18 @@ public class MainFragment extends SupportFragment implements OnHttpListener<Obje
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.menu4, getString(R.string.menu_title4)));
 
         //子fragment跳转
-        LiveDataBus.get().with("jumpProject", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("jumpProject", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 // Tab index 1 is SECOND, so the button state matches the shown fragment. The
-                // observer is bound to the activity's lifecycle, not this fragment's view.
+                // observer is bound to this fragment view's lifecycle.
                 showHideFragment(mFragments[SECOND], mFragments[oldPosition]);
                 mBottomBar.setCurrentItem(1);//设置底部按钮位置
             }
         });
 
         //子fragment跳转
-        LiveDataBus.get().with("jumpAlarm", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("jumpAlarm", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 showHideFragment(mFragments[THIRD], mFragments[oldPosition]);
