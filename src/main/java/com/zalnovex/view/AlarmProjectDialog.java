@@ -168,15 +168,19 @@ public class AlarmProjectDialog extends DialogFragment {
         _Binding.btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // setBtn1Click and setBtn2Click must be called before these buttons are tapped;
-                // neither handler has a default.
-                btn1.onClick();
+                // Handlers are set only through setBtn1Click and setBtn2Click. A dialog
+                // re-created by the system has both null, so the buttons then do nothing.
+                if (btn1 != null) {
+                    btn1.onClick();
+                }
             }
         });
         _Binding.btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                btn2.onClick();
+                if (btn2 != null) {
+                    btn2.onClick();
+                }
             }
         });
         _Binding.btnCancel.setOnClickListener(new View.OnClickListener() {
