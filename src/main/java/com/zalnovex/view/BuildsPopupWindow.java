@@ -26,6 +26,7 @@ public class BuildsPopupWindow {
     private View parent;
     private TextView textView;
     private TextView nameView;
+    private ListView listView;
     private List<String> datas;
     private PopupWindow muenpopup;
     private int type,maxDay;
@@ -84,7 +85,7 @@ public class BuildsPopupWindow {
         View line = layout.findViewById(R.id.line);
         line.setVisibility(View.VISIBLE);
 
-        ListView listView = layout.findViewById(R.id.lvList);
+        listView = layout.findViewById(R.id.lvList);
         listView.setOnItemClickListener(itemClickListener);
         initDatas();
         OptionsAdapter todoListAdapter = new OptionsAdapter(context, this.datas);
@@ -127,6 +128,7 @@ public class BuildsPopupWindow {
         } else {
             this.datas.clear();
             this.datas.addAll(builds);
+            listView.setAdapter(new OptionsAdapter(context, this.datas));
         }
     }
 
@@ -136,6 +138,7 @@ public class BuildsPopupWindow {
         } else {
             this.datas.clear();
             this.datas.addAll(units);
+            listView.setAdapter(new OptionsAdapter(context, this.datas));
         }
     }
 
@@ -145,6 +148,7 @@ public class BuildsPopupWindow {
         } else {
             this.datas.clear();
             this.datas.addAll(rooms);
+            listView.setAdapter(new OptionsAdapter(context, this.datas));
         }
     }
 

@@ -29,6 +29,7 @@ public class SelectPopupWindow {
     private View parent;
     private TextView nameView;
     private TextView textView;
+    private ListView listView;
     private PopupWindow muenpopup;
     private int maxDay;// 最大天数
     private int type;// 类型
@@ -76,7 +77,7 @@ public class SelectPopupWindow {
         View line = view.findViewById(R.id.line);
         line.setVisibility(View.VISIBLE);
         // ListView
-        ListView listView = view.findViewById(R.id.list);
+        listView = view.findViewById(R.id.list);
         listView.setOnItemClickListener(itemClickListener);
         initDatas();
         listView.setAdapter(new OptionsAdapter(context, datas));
@@ -148,6 +149,7 @@ public class SelectPopupWindow {
         if (list != null && list.size() > 0) {
             datas.clear();
             datas.addAll(list);
+            listView.setAdapter(new OptionsAdapter(context, datas));
         }
     }
 
@@ -155,6 +157,7 @@ public class SelectPopupWindow {
         if (list != null && list.size() > 0) {
             datas.clear();
             datas.addAll(list);
+            listView.setAdapter(new OptionsAdapter(context, datas));
         }
     }
 
@@ -162,6 +165,7 @@ public class SelectPopupWindow {
         if (list != null && list.size() > 0) {
             datas.clear();
             datas.addAll(list);
+            listView.setAdapter(new OptionsAdapter(context, datas));
         }
     }
 
