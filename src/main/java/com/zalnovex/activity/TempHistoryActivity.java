@@ -526,6 +526,7 @@ public class TempHistoryActivity extends BaseActivity implements ScrollViewListe
 		String[] datas1 = null;
 		selectButton = null;
 		selectPosition = 0;
+		selectPosition1 = -10;
 		// The axis spans at least 0..120. A larger max is rounded up to a multiple of 20 (133
 		// becomes 140). A negative min is rounded away from zero to a multiple of 20 (-7 becomes
 		// -20). Any min of zero or more becomes 0.
