@@ -432,6 +432,7 @@ public class ProjectActivity extends BaseActivity implements SwipeRefreshLayout.
             // both.
             mBaiduMap.clear();
             mMapView.removeAllViews();
+            mMapView.onDestroy();
         }
 
         if (StaticDatas.builds != null) {

@@ -429,6 +429,7 @@ public class ProjectListActivity extends BaseActivity implements HandlerUtil.OnR
         // destroy.
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        mapView.onDestroy();
     }
 
     /**

@@ -641,6 +641,12 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mMapView.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
     }
