@@ -59,4 +59,13 @@ public class AppstartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login("admin", "wrong").getComponent().getClassName());
         assertEquals(null, Tooles.readLoginData(context()));
     }
+
+    @Test
+    public void savedLoginStaysWhileThereIsNoNetwork() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                context().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertEquals(LoginActivity.class.getName(), login("admin", "admin123").getComponent().getClassName());
+        assertEquals("admin", Tooles.readLoginData(context()).getUserName());
+    }
 }

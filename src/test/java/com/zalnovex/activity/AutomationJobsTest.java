@@ -353,9 +353,23 @@ public class AutomationJobsTest extends AppTest {
         fromWork(0);
         BuiltInTimerActivity all = (BuiltInTimerActivity) go(null, new Intent(context(), BuiltInTimerActivity.class));
         until(all, "18:30");
+        all.deleteSwitchAction(null);
+        ListView rows = all.findViewById(R.id.listview);
+        String time = texts(rows.getChildAt(1)).contains("18:30") ? "18:30" : "07:00";
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        all.deleteAction(null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all.getString(R.string.dialog_confirm), 0).performClick();
+        waitFor(() -> !screen(all).contains(time)); // the list is loaded again
         LatitudeTimerActivity sun = (LatitudeTimerActivity) go(null, new Intent(context(), LatitudeTimerActivity.class));
         until(sun, "3C6A2C000102");
         assertFalse(screen(sun).contains("18:30"));
+        android.widget.EditText search = sun.findViewById(R.id.edSearch);
+        search.setText("3C6A2C000101");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
+        waitFor(() -> !screen(sun).contains("3C6A2C000102"));
+        search.setText("");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(sun, "3C6A2C000102");
         sun.findViewById(R.id.ivDelete).performClick();
         ListView list = sun.findViewById(R.id.listview);
         list.performItemClick(list.getChildAt(1), 1, 1);

@@ -414,6 +414,7 @@ public class DeviceJobsTest extends AppTest {
         shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", qr("3c6a2c00aa01")));
         assertTrue(capture.isFinishing());
         waitFor(() -> "3C6A2C00AA01".equals(text(scan, R.id.etMac)));
+        ((EditText) scan.findViewById(R.id.etMac)).setText("3C6A2C00AA02"); // corrected by hand
         // the rest of the form
         ((EditText) scan.findViewById(R.id.etMacName)).setText("3栋配电箱");
         ((EditText) scan.findViewById(R.id.etBuild)).setText("3栋");
@@ -425,7 +426,7 @@ public class DeviceJobsTest extends AppTest {
         assertEquals(scan.getString(R.string.scan_toast2), texts(ShadowDialog.getLatestDialog().findViewById(R.id.message)).replace(" | ", ""));
         ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
         waitFor(scan::isFinishing);
-        assertEquals("2", server.state().device("3C6A2C00AA01").get("equipmentType").getAsString());
+        assertEquals("2", server.state().device("3C6A2C00AA02").get("equipmentType").getAsString());
         // listed afterwards
         main.findViewById(R.id.rlMac).performClick();
         MacListActivity list = next(main, MacListActivity.class);

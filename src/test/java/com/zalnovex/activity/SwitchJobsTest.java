@@ -330,6 +330,12 @@ public class SwitchJobsTest extends AppTest {
         pick(0);
         waitFor(() -> "提交成功".equals(toast()));
         assertTrue(line(BOX, 2).get("remoteLock").getAsBoolean());
+
+        listRow(limits, detail.getString(R.string.limit_text4)); // wired to 插座 instead of 总开关
+        pick(1);
+        confirm();
+        JsonObject wired = line(BOX, 2);
+        waitFor(() -> wired.get("gatherAddr").getAsInt() == 3);
     }
 
     @Test
