@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J03–J08: log in, the server setting, the main tabs, profile, alarm pop-ups, help and about. */
+/** Log in, the server setting, the main tabs, profile, alarm pop-ups, help and about. */
 public class AccountJobsTest extends AppTest {
 
     private LoginActivity loginScreen() {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
-/** Real-time alarms (J14), browsing alarms (J15), handling an alarm (J16). */
+/** Real-time alarms, browsing alarms, handling an alarm. */
 public class AlarmJobsTest extends AppTest {
     private MainActivity main;
 
@@ -123,7 +123,7 @@ public class AlarmJobsTest extends AppTest {
         waitFor(() -> status(2011) == 2);
     }
 
-    // ---------------------------------------------------------------- J15, J16
+    // ---------------------------------------------------------------- browsing and handling alarms
 
     /** The Alarm tab's list, after its first page came. */
     private ListView alarmTab() {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The program's start (J01, J02). The first test is also the README's start command: it prints
+ * The program's start. The first test is also the README's start command: it prints
  * which screens the start reaches and the texts on them, and leaves screenshots in target/screens.
  */
 public class AppstartTest extends AppTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Timers, scenes, linkages and groups (J34-J44). */
+/** Timers, scenes, linkages and groups. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class AutomationJobsTest extends AppTest {
 
@@ -123,7 +123,7 @@ public class AutomationJobsTest extends AppTest {
         lv.getChildAt(pos).findViewById(R.id.item).performClick();
     }
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ device timers
     @Test
     public void timersAreListedAndSelectedOnesDeleted() {
         TimerControlActivity timers = (TimerControlActivity) fromWork(0);
@@ -138,7 +138,7 @@ public class AutomationJobsTest extends AppTest {
         assertTrue(screen(timers).contains("07:00"));
     }
 
-    // ------------------------------------------------------------------ J37
+    // ------------------------------------------------------------------ scenes
     @Test
     public void sceneTimersAreSwitchedOnAndScenesDeleted() throws Exception {
         SceneActivity scenes = (SceneActivity) fromWork(1);
@@ -159,7 +159,7 @@ public class AutomationJobsTest extends AppTest {
         waitFor(() -> !screen(scenes).contains("下班关灯") && screen(scenes).contains("全部断电"));
     }
 
-    // ------------------------------------------------------------------ J38
+    // ------------------------------------------------------------------ creating and editing a scene
     @Test
     public void newSceneIsSavedWithItsLines() {
         SceneActivity scenes = (SceneActivity) fromWork(1);
@@ -219,7 +219,7 @@ public class AutomationJobsTest extends AppTest {
         until(d, "空调");
     }
 
-    // ------------------------------------------------------------------ J39
+    // ------------------------------------------------------------------ triggering a scene
     @Test
     public void sceneClosesAllItsLines() {
         SceneDetailsActivity d = details();
@@ -229,7 +229,7 @@ public class AutomationJobsTest extends AppTest {
         until(d, "水泵 | 分闸");
     }
 
-    // ------------------------------------------------------------------ J40
+    // ------------------------------------------------------------------ scene timers
     @Test
     public void weeklySceneTimerIsAdded() {
         SceneDetailsActivity d = details();
@@ -332,7 +332,7 @@ public class AutomationJobsTest extends AppTest {
         assertEquals("45秒", shadowOf(edit).getResultIntent().getStringExtra("delay"));
     }
 
-    // ------------------------------------------------------------------ J41
+    // ------------------------------------------------------------------ pushing scene timers to the devices
     @Test
     public void sceneTimersArePushedToTheDevices() {
         SceneDetailsActivity d = details();
@@ -378,7 +378,7 @@ public class AutomationJobsTest extends AppTest {
         waitFor(() -> !screen(sun).contains("3C6A2C000102"));
     }
 
-    // ------------------------------------------------------------------ J35
+    // ------------------------------------------------------------------ clock timers
     @Test
     public void weekdayClockTimerIsCreatedForALine() {
         TimerControlActivity timers = (TimerControlActivity) fromWork(0);
@@ -418,7 +418,7 @@ public class AutomationJobsTest extends AppTest {
         until(timers, "1,2,3,4,5 | 分闸");
     }
 
-    // ------------------------------------------------------------------ J36
+    // ------------------------------------------------------------------ sunrise and sunset timers
     @Test
     public void sunsetTimerIsCreatedAndTheDeviceLocated() {
         TimerControlActivity timers = (TimerControlActivity) fromWork(0);
@@ -462,7 +462,7 @@ public class AutomationJobsTest extends AppTest {
         assertEquals("114.25", ((android.widget.EditText) where.findViewById(R.id.etLongitude)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J42
+    // ------------------------------------------------------------------ linkage rules
     @Test
     public void linkageIsViewedSwitchedOffAndDeleted() throws Exception {
         LinkageActivity links = (LinkageActivity) fromWork(2);
@@ -497,7 +497,7 @@ public class AutomationJobsTest extends AppTest {
         click(picker, "返回", 0);
     }
 
-    // ------------------------------------------------------------------ J43
+    // ------------------------------------------------------------------ creating a linkage rule
     @Test
     public void linkageRuleIsCreated() {
         LinkageActivity links = (LinkageActivity) fromWork(2);
@@ -553,7 +553,7 @@ public class AutomationJobsTest extends AppTest {
         until(links, "过载断空调");
     }
 
-    // ------------------------------------------------------------------ J44
+    // ------------------------------------------------------------------ groups
     @Test
     public void groupIsViewedSwitchedOffAndANewOneBuilt() throws Exception {
         GroupActivity groups = (GroupActivity) fromWork(4);

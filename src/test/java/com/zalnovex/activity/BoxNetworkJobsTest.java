@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.device.DeviceStub;
 
-/** Jobs J53–J57: box password and Wi-Fi through the server, and a box found on the LAN, its channels and settings. */
+/** Box password and Wi-Fi through the server, and a box found on the LAN, its channels and settings. */
 public class BoxNetworkJobsTest extends AppTest {
 
     private static final String MAC = "A0B1C2D3E4F5";

@@ -51,7 +51,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Devices (J17-J26): lists, details, topology, photos, commands, readings, valves, settings, curves, adding. */
+/** Devices: lists, details, topology, photos, commands, readings, valves, settings, curves, adding. */
 public class DeviceJobsTest extends AppTest {
 
     /** Logs in as admin and opens the main screen with its first project chosen. */

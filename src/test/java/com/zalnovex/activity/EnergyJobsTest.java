@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 import java.util.Calendar;
 
-/** Electricity (J45), load (J46), safety analysis (J47) and the compare rules (J48). */
+/** Electricity, load, safety analysis and the compare rules. */
 public class EnergyJobsTest extends AppTest {
 
     private MainActivity main() {

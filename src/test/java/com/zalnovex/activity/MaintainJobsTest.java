@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Calendar;
 
-/** Work orders and statistics (J49), repair orders with photos (J50), inspections (J51), old maintenance records (J52). */
+/** Work orders and statistics, repair orders with photos, inspections, old maintenance records. */
 @Config(shadows = MaintainJobsTest.Gallery.class)
 public class MaintainJobsTest extends AppTest {
 

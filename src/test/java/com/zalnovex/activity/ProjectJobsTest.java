@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Projects: switching (J09), list and map (J10), Home dashboard (J11), old hub (J12), control menus (J13). */
+/** Projects: switching, list and map, Home dashboard, old hub, control menus. */
 public class ProjectJobsTest extends AppTest {
 
     /** The app's statics outlive a test; a logout clears them, as for a user who signed out before. */

@@ -36,7 +36,7 @@ import java.util.List;
 import stubs.device.DeviceStub;
 import stubs.server.State;
 
-/** Jobs J27–J33: switching lines, batch switching, a line's values and settings, limits, enables, bulk limits, leakage test. */
+/** Switching lines, batch switching, a line's values and settings, limits, enables, bulk limits, leakage test. */
 public class SwitchJobsTest extends AppTest {
     private static final String BOX = "3C6A2C000101";
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -139,7 +139,7 @@ public class SwitchJobsTest extends AppTest {
         throw new AssertionError("no row " + label + " in " + lv.getAdapter().getCount());
     }
 
-    /** Main screen → device list → the box → its lines (J27's usual path). */
+    /** Main screen → device list → the box → its lines (the usual path to switch a line). */
     private MacSwitchActivity lines() {
         Activity main = main("admin", "admin123");
         main.findViewById(R.id.bntAllMac).performClick();
@@ -152,7 +152,7 @@ public class SwitchJobsTest extends AppTest {
         return next(details, MacSwitchActivity.class);
     }
 
-    // ------------------------------------------------------------------ J27
+    // ------------------------------------------------------------------ switching a line
 
     @Test
     public void switchingALineIsShownByTheNextLiveRead() throws Exception {
@@ -264,7 +264,7 @@ public class SwitchJobsTest extends AppTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ J28
+    // ------------------------------------------------------------------ switching many lines
 
     @Test
     public void batchSwitchingReportsOfflineBoxesAndSwitchesTheRest() throws Exception {
@@ -292,7 +292,7 @@ public class SwitchJobsTest extends AppTest {
         assertTrue(on(BOX, 4));
     }
 
-    // ------------------------------------------------------------------ J29, J30
+    // ------------------------------------------------------------------ a line's values, settings and limits
 
     @Test
     public void lineDetailShowsLimitsEditsThemAndLocksTheLine() throws Exception {
@@ -349,7 +349,7 @@ public class SwitchJobsTest extends AppTest {
         assertEquals("32", line(BOX, 2).get("curH").getAsString());
     }
 
-    // ------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------ a line's alarm and trip enables
 
     @Test
     public void alarmAndTripEnablesAreSavedAsMasks() throws Exception {
@@ -376,7 +376,7 @@ public class SwitchJobsTest extends AppTest {
         assertEquals("00000000000000000000000000010011", line(BOX, 2).get("enableTrip").getAsString());
     }
 
-    // ------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------ bulk limits
 
     @Test
     public void bulkLimitsRenameAndCapTheChosenLineOfTheCheckedRooms() throws Exception {
@@ -403,7 +403,7 @@ public class SwitchJobsTest extends AppTest {
         assertEquals("厨房", line(BOX, 2).get("title").getAsString());
     }
 
-    // ------------------------------------------------------------------ J33
+    // ------------------------------------------------------------------ leakage self-test
 
     /** Main screen → Work tab's leakage self-test → picks the box at the picker's row. */
     private LeakActivity leak(int pickerRow) {
