@@ -130,9 +130,9 @@ public class LinkageChannelActivity extends BaseActivity implements HandlerUtil.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is the back key. saveAction closes the screen only when a channel is selected;
+        // saveAction closes the screen only when a channel is selected;
         // otherwise it shows a toast. With no channels loaded, nothing happens at all.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {//判断是否为拦截按键(返回key)
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {//判断是否为拦截按键(返回key)
             saveAction();
         }
         return true;    //此处必须返回true表示已经拦截了事件

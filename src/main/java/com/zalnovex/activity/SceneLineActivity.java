@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -421,9 +422,8 @@ public class SceneLineActivity extends BaseActivity implements HandlerUtil.OnRec
         _Binding.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false lets the keyboard's default
-                // handling go on.
-                if (actionId == 3) {
+                // Returning false lets the keyboard's default handling go on.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索
                     searchMac = _Binding.edSearch.getText().toString();
                     if(datas != null){

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -175,7 +176,7 @@ public class SyncTimerActivity extends BaseActivity implements SwipeRefreshLayou
                 // The search action counts with or without a key event; IME_NULL only with a real
                 // key event. The down event is consumed without searching, so a single press
                 // searches once, on the up event.
-                if ((actionId == 0 && event != null) || actionId == 3) {
+                if ((actionId == EditorInfo.IME_NULL && event != null) || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         if (event != null && event.getAction() != KeyEvent.ACTION_UP)
                             return true;
