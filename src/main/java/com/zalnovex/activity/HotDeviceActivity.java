@@ -104,30 +104,20 @@ public class HotDeviceActivity extends AppCompatActivity implements HandlerUtil.
             StaticDatas.deviceDatas.clear();
         }
 
+        init();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Discovery runs while the screen is in the foreground: started here, stopped in onPause.
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         deviceHttp = new DeviceDiscoveryHttp(wifiManager);
         deviceHttp.start();
 
         deviceUdp = new DeviceDiscoveryUdp(this);
         deviceUdp.start();
-
-        init();
         SysApplication.getInstance().addActivity(this);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (deviceHttp == null) {
-            WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-            deviceHttp = new DeviceDiscoveryHttp(wifiManager);
-            deviceHttp.start();
-
-            deviceUdp = new DeviceDiscoveryUdp(this);
-            deviceUdp.start();
-            SysApplication.getInstance().addActivity(this);
-        }
     }
 
     @Override
