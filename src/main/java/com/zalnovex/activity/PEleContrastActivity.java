@@ -309,11 +309,12 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
             // Every month gets one entry in each series so grouping by index stays aligned.
             // Tooltip text is attached to the entry, and the cast truncates, so 123.9 shows as
             // 123.
+            String tip = month+"月\n去年用电量："+(lastYearEle<0?"-":(""+(int)lastYearEle))+"\n今年用电量："+(thisYearEle<0?"-":(""+(int)thisYearEle));
             BarEntry e1 = new BarEntry(i,lastYearEle > -1 ? lastYearEle : 0);
-            e1.setData(month+"月\n去年用电量："+(lastYearEle<0?"-":(""+(int)lastYearEle))+"\n今年用电量："+(thisYearEle<0?"-":(""+(int)thisYearEle)));
+            e1.setData(tip);
             entries1.add(e1);
             BarEntry e2 = new BarEntry(i,thisYearEle > -1 ? thisYearEle : 0);
-            e2.setData(month+"月\n去年用电量："+(lastYearEle<0?"-":(""+(int)lastYearEle))+"\n今年用电量："+(thisYearEle<0?"-":(""+(int)thisYearEle)));
+            e2.setData(tip);
             entries2.add(e2);
         }
         // A single y=-1 entry keeps the chart non-empty. This exact shape is checked below to
