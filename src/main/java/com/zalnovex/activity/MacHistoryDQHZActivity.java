@@ -572,8 +572,7 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                     }
                     // Readings that did not parse stay at -1 and get no line point but an empty
                     // bar, so a gap leaves a hole in the line. A reported reading of -1 or lower is
-                    // skipped too. The x
-                    // value stays j, so later points keep their own time slot.
+                    // skipped too. The x value stays j, so later points keep their own time slot.
                     if (ld > -1) {
                         Entry entry = new Entry(j, ld, time + "\n" + lines.get(i).getTitle() + "：" + ld + "A");
                         lineEntry.add(entry);
