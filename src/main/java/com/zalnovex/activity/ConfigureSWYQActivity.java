@@ -250,9 +250,9 @@ public class ConfigureSWYQActivity extends BaseActivity implements
 					this.getString(R.string.dialog_wait_moment));
 			dialog.show();
 			RequestParams params = new RequestParams();
-			// The command follows the same type split as initView: TLINK_WATER for 3 and 4,
-			// otherwise TLINK_PRESSURE.
-			if (equipmentType.equals("3") || equipmentType.equals("4")) {
+			// Type 3 reads a level and takes TLINK_WATER; type 4 reads a pressure and takes
+			// TLINK_PRESSURE.
+			if (equipmentType.equals("3")) {
 				params.put("cmd", "TLINK_WATER");
 			}else{
 				params.put("cmd", "TLINK_PRESSURE");

@@ -121,7 +121,7 @@ public class TslSetupSWYQActivity extends BaseActivity implements HandlerUtil.On
             }
         }
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("cmd", "TLINK_WATER");
+        builder.add("cmd", equipmentType == 5 ? "TLINK_PRESSURE" : "TLINK_WATER");
         builder.add("mac", mac);
         builder.add("FH", values[0]);
         builder.add("FL", values[1]);

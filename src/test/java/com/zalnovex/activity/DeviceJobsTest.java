@@ -540,6 +540,7 @@ public class DeviceJobsTest extends AppTest {
         ((EditText) set.findViewById(R.id.etYYTvalue)).setText("0.8");
         set.findViewById(R.id.tvSave).performClick();
         waitFor(() -> set.getString(R.string.toast_submitted).equals(toast()));
+        assertEquals("TLINK_PRESSURE", server.state().device("3C6A2C000401").get("tlinkCmd").getAsString());
         set.finish();
         TslSetupSWYQActivity again = open(TslSetupSWYQActivity.class, new Intent(started));
         waitFor(() -> "0.8".equals(text(again, R.id.etYYTvalue)));
